@@ -1,0 +1,356 @@
+package com.selvelio.dzkxt.lg.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.pizidea.imagepicker.R;
+import com.selvelio.dzkxt.lg.activityview.LoginActivity;
+import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.activityview.RegisterActivity2;
+import com.selvelio.dzkxt.lg.application.MyApplication;
+import com.selvelio.dzkxt.lg.bean.EventStrBean;
+import com.selvelio.dzkxt.lg.customview.dialog.CustomerLoadingDialog;
+import com.selvelio.dzkxt.lg.customview.dialog.PartyBuildingDevelopingDialog;
+import com.selvelio.dzkxt.lg.utils.KLog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Base for screens sharing status-bar styling, ButterKnife binding, forced-logout handling, one
+ * loading dialog and the left-edge swipe-back gesture. Subclasses supply the layout, initView and
+ * initData.
+ */
+public abstract class BaseBarActivity extends FragmentActivity {
+
+    private Unbinder unbinder ;
+    private BaseBarActivity oContext;
+    private MyApplication application;
+    public Activity mActivity = this ;
+    public Toast toast;
+    public  static boolean canFinish = true;
+    CustomerLoadingDialog dialog;
+    CustomerLoadingDialog.Builder builder;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Order matters: the layout must be set before ButterKnife.bind, which looks up views in
+        // it. application must be set before addActivity, which calls into it. initView and
+        // initData run last, so they see bound views.
+        super.onCreate(savedInstanceState);
+        //获取资源文件
+        setContentView(getLayoutResID());
+
+        //修改状态栏颜色
+        changeStatusBarColor(true,R.color.white);
+
+        //获取绑定
+        unbinder = ButterKnife.bind(this);
+        // canFinish is static and shared by every instance, so each newly created screen turns
+        // swipe-back on again.
+        setCanFinish(true);
+        //测试的
+        KLog.e("测试经过"    ,"" + getClass().getSimpleName());
+        //黑色字体
+        setAndroidNativeLightStatusBar(true,mActivity,true);
+
+        // Subscribes this instance to EventStrBean posts, handled by getEventBus.
+        EventBus.getDefault().register(this);
+        //获取全局context
+        if(application == null){
+            application = (MyApplication) getApplication();
+        }
+        oContext = BaseBarActivity.this;
+        addActivity();
+        //初始化 ui
+        initView();
+        //初始化数据
+        initData();
+        //初始化 共有
+        dealCommon();
+
+    }
+
+    /**
+     * 开启后状态栏字体颜色会改变
+     *
+     * @param dark   状态栏字体是否为深色
+     */
+    public static void setAndroidNativeLightStatusBar(boolean isSetStatusBarFontDark, Activity activity, boolean dark) {
+        View decor = activity.getWindow().getDecorView();
+        if (isSetStatusBarFontDark) {
+            if (dark) {
+                // setSystemUiVisibility replaces the whole flag set. LIGHT_STATUS_BAR asks for
+                // dark status-bar icons and text.
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            } else {
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            }
+
+        }
+    }
+
+
+
+    /**
+     * 状态栏颜色（状态栏）
+     * enable：是否开启修改状态栏颜色
+     */
+    public void changeStatusBarColor(boolean enable ,int color) {
+
+        if (enable) {
+            Window window = getWindow();
+            ViewGroup contentFrameLayout = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+            // Translucent status must be cleared and bar-background drawing enabled, or
+            // setStatusBarColor has no visible effect.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(ContextCompat.getColor(this, color));
+        }
+
+    }
+
+
+
+    /**
+     * 接收强制退出消息，跳转到登录界面
+     */
+    @Subscribe
+    public void getEventBus(EventStrBean oEventBean){
+        String strFlag = oEventBean.getMessage();
+        // Only the exact text "强制退出" acts. Other messages are ignored, and a null message is safe
+        // because equals is called on the literal.
+        if("强制退出".equals(strFlag)){
+            KLog.e("接收到强制退出消息");
+            Intent oit3 = new Intent(BaseBarActivity.this, LoginActivity.class);
+            oit3.putExtra("strFlag","强制退出");
+            // NEW_TASK | CLEAR_TASK empties the back stack, leaving the login screen as the only
+            // one.
+            oit3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(oit3);
+        }
+    }
+
+
+
+    abstract public void initData();
+    abstract public void initView();
+    abstract public int getLayoutResID();
+    private void dealCommon(){
+
+    }
+
+
+    /**
+     * 添加activity
+     */
+    public void addActivity(){
+        application.addActivity(oContext);
+    }
+
+    /**
+     * 删除activity
+     */
+    public void removeActivity(){
+        application.removeActivity(oContext);
+    }
+    /**
+     * 删除所有activity
+     */
+    public void removeAllActivity(){
+        application.removeAllActivity();
+    }
+
+    public void removeAllActivityNoContainLast(){
+        application.removeAllActivityNoContainLast();
+    }
+
+    public void showToast(String str){
+        // One Toast is reused, so rapid calls replace the text instead of queuing several toasts.
+        if(toast == null){
+            toast = Toast.makeText(this, str, Toast.LENGTH_SHORT);
+        }else{
+            toast.setText(str);
+        }
+        toast.show();
+    }
+
+
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //销毁 加载框 dialog
+        if(dialog!=null&&dialog.isShowing()){
+            dialog.dismiss();
+        }
+
+        // Both calls share one try. If removeActivity throws, unbind is skipped.
+        try {
+            removeActivity();
+            unbinder.unbind();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        //销毁手势速率追踪
+        if(mVelocityTracker != null )mVelocityTracker.recycle();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    /** 跳转界面
+     * 1.context 当前的context
+     * 2.targetclass ：要跳转的类
+     * 3.strFlag ：附带参数
+     * */
+    public void jumpView(Context context, Object targetclass, String strFlag) {
+        // targetclass must be a Class object, or the cast throws ClassCastException.
+        Intent outIntent = new Intent(context, (Class<?>) targetclass);
+        if (strFlag != null && !("").equals(strFlag)) {
+            if("餐卡".equals(strFlag)){
+                KLog.i("跳转界面展示2" + strFlag);
+                Bundle dataBundle = new Bundle();
+                dataBundle.putString("strFlag", strFlag);
+                outIntent.putExtras(dataBundle);
+                startActivity(outIntent);
+                // Only "餐卡" is also recorded in MyApplication.dropFlag, after the start is
+                // requested.
+                MyApplication.dropFlag = strFlag;
+            }else{
+                KLog.i("跳转界面展示2" + strFlag);
+                Bundle dataBundle = new Bundle();
+                dataBundle.putString("strFlag", strFlag);
+                outIntent.putExtras(dataBundle);
+                startActivity(outIntent);
+            }
+        } else {
+            KLog.i("跳转界面展示1" + strFlag);
+            startActivity(outIntent);
+            // Only when no flag is passed: this screen finishes when going to MainActivity, or to
+            // or from RegisterActivity2, so Back does not return here.
+            if (targetclass == MainActivity.class || context.getClass() == RegisterActivity2.class || targetclass == RegisterActivity2.class
+                    ) {
+                finish();
+            }
+        }
+    }
+
+    /**
+     * 弹出加载框
+     */
+    public void show() {
+        // Showing a window on a finishing or destroyed activity fails, so nothing happens then.
+        if(isFinishing()|| isDestroyed()){
+
+        }else{
+            // Only the first call creates and shows the dialog. Later calls do nothing while the
+            // field is set.
+            if(dialog==null){
+                builder = new CustomerLoadingDialog.Builder(BaseBarActivity.this)
+                        .setCancelable(true)
+                        .setCancelOutside(true);
+                dialog = builder.create();
+                dialog.show();
+            }
+        }
+    }
+
+    /**
+     * 加载框取消
+     */
+    public void hide() {
+        // Skipped while finishing. onDestroy dismisses it then.
+        if(dialog!=null && dialog.isShowing()!=false && isFinishing()!=true ){
+            dialog.dismiss();
+        }
+
+    }
+
+
+    private void showPartyDevelopingDialog(){
+
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int  width = dm.widthPixels;
+        int  height = dm.heightPixels;
+        PartyBuildingDevelopingDialog dialog = new PartyBuildingDevelopingDialog(this,com.selvelio.dzkxt.myapplication.R.mipmap.partybuilding_kaifazhong);
+        dialog.show();
+    }
+
+    public static  boolean setCanFinish(boolean canFinish){
+        BaseBarActivity.canFinish =canFinish;
+        return canFinish;
+    }
+
+//  手机触摸事件   可返回ACTION_MOVE、ACTION_UP、ACTION_DOWN
+
+    private VelocityTracker mVelocityTracker;   //用户速率追踪
+    private MotionEvent mActionDownEvent;   //当触发ACTION_DOWN时创建
+    /**
+     * Swipe-back fires when a touch goes down within 50 px of the left edge and lifts at least 300
+     * px further right, at a horizontal speed of at least the minimum fling velocity. Example:
+     * down at x=20, up at x=340 gives 320 ≥ 300.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if(canFinish){
+            if (mVelocityTracker == null) {
+                mVelocityTracker = VelocityTracker.obtain();    //获取跟踪滑动速率变量
+            }
+            mVelocityTracker.addMovement(ev);   //将MotionEvent事件添加进行统计
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {  //检测到按下动作
+                if (mActionDownEvent != null) {
+                    mActionDownEvent.recycle(); //回收上一次的MotionEvent对象
+                }
+                // A copy is needed because the framework may recycle ev after dispatch.
+                mActionDownEvent = MotionEvent.obtain(ev);  //复制一份ACTION_DOWN的MotionEvent
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) { //检测到抬起动作
+                int mActivePointerId = ev.getPointerId(0);  //获取手指ID
+                //获取根据指定像素密度 将速度规范化后的最大和最小像素
+                final int maximumVelocity = ViewConfiguration.get(this).getScaledMaximumFlingVelocity();
+                final int minimumVelocity = ViewConfiguration.get(this).getScaledMinimumFlingVelocity();
+                //计算多少时间内移动多少像素
+                mVelocityTracker.computeCurrentVelocity(1000, maximumVelocity);
+                float xVelocity = mVelocityTracker.getXVelocity(mActivePointerId);  //计算移动的速率
+                if (mActionDownEvent != null
+                        && mActionDownEvent != null && mActionDownEvent.getX() <= 50   //只在屏幕左边缘按下时触发手势返回
+                        && ev.getX() - mActionDownEvent.getX() >= 300  //向右滑动的偏移距离
+                        && Math.abs(xVelocity) >= minimumVelocity) {    //判断手指左右移动速率
+
+                    onBackPressed();
+                }
+
+            }
+        }
+        // Every event still reaches the views, even when the gesture triggers Back.
+        return super.dispatchTouchEvent(ev);
+    }
+
+
+
+
+}

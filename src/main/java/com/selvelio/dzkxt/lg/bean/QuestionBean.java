@@ -1,0 +1,7 @@
+package com.selvelio.dzkxt.lg.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data of their own.
+ */
+public class QuestionBean {
+}

@@ -1,0 +1,6 @@
+package com.selvelio.dzkxt.lg.listener;
+
+public interface MyDialogListener {
+    void onYesClick();
+    void onNoClick();
+}
