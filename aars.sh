@@ -15,7 +15,7 @@ unpack() { # aar folder, class output
     unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -e "$jar" ] || continue
-      unzip -qo "$jar" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]   # 11: nothing but META-INF
+      unzip -qqo "$jar" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]   # 11: nothing but META-INF
     done
   done
 }
