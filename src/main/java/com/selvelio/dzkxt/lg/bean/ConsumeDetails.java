@@ -1,0 +1,70 @@
+package com.selvelio.dzkxt.lg.bean;
+
+import java.util.List;
+
+public class ConsumeDetails {
+
+    private String state;
+    private String message;
+    private DataBean data;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String totalPage;
+        private List<ConsumerDetailslistBean> consumerDetailslist;
+        private List<ConsumerDetailslistBean> fixedConsumerDetailslist;
+        private List<ConsumerDetailslistBean> hcConsumeDetailsList;
+
+        public String getTotalPage() {
+            return totalPage;
+        }
+
+        public List<ConsumerDetailslistBean> getConsumerDetailslist() {
+            return consumerDetailslist;
+        }
+
+        public List<ConsumerDetailslistBean> getFixedConsumerDetailslist() {
+            return fixedConsumerDetailslist;
+        }
+
+        public List<ConsumerDetailslistBean> getHcConsumeDetailsList() {
+            return hcConsumeDetailsList;
+        }
+
+        public static class ConsumerDetailslistBean {
+
+            private String userName;
+            private String recordAddDate;
+            private String memberBalance;
+            private String balance;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getRecordAddDate() {
+                return recordAddDate;
+            }
+
+            public String getMemberBalance() {
+                return memberBalance;
+            }
+
+            public String getBalance() {
+                return balance;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.selvelio.dzkxt.lg.bean;
+
+public class DownLoadEvent {
+
+    private String apkUrl;
+
+    public String getApkUrl() {
+        return apkUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvelio.dzkxt.lg.bean;
+
+public class TestRecordsBean {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Map SDK (not served by any registry): only the members this app calls.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+}
