@@ -17,4 +17,10 @@ public class JPushInterface {
 
     public static void setSmartPushEnable(Context context, boolean enable) {
     }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
 }

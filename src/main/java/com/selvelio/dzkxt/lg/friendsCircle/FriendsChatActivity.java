@@ -21,6 +21,8 @@ import com.squareup.okhttp.Response;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
 import com.selvelio.dzkxt.lg.customview.dialog.SimpleDialog;
 import com.selvelio.dzkxt.lg.friendsCircle.adapters.FriendCircleAdapter;
+import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
+import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.lg.friendsCircle.beans.CommentBean;
 import com.selvelio.dzkxt.lg.friendsCircle.beans.FriendCircleBean;
 import com.selvelio.dzkxt.lg.friendsCircle.beans.OtherInfoBean;
@@ -259,7 +261,6 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         // Every request in this class passes its parameters through EnDEcryPtionUtil.ENcry before
         // posting, and sends only the returned map.
         Map<String, String> keys = EnDEcryPtionUtil.ENcry(map);
-        OkHttpUtils.initContext(this);
         KLog.e("shuai", "开始打印log");
         OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.showFriendCircleContent, keys, new Callback() {
             @Override
@@ -478,7 +479,6 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         map.put("fcmid", id);
         map.put("userPhone", sharedPreferences.getString("phone", ""));
         Map<String, String> keys = EnDEcryPtionUtil.ENcry(map);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.likeFriendCircle, keys, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -612,7 +612,6 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         map.put("content", content + "");
         map.put("fcmid", fcmid);
         Map<String, String> keys = EnDEcryPtionUtil.ENcry(map);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.commentFriendCircle, keys, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -713,7 +712,6 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         map.put("userPhone", sharedPreferences.getString("phone", ""));
         map.put("fcmid", id);
         Map<String, String> keys = EnDEcryPtionUtil.ENcry(map);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.deleteFriendCircle, keys, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -836,7 +834,6 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         map.put("fcmid", fcmid);
         map.put("toPhone", tophone);
         Map<String, String> keys = EnDEcryPtionUtil.ENcry(map);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.commentFriendCircle, keys, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {

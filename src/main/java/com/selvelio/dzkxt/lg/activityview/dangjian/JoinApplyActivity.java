@@ -47,7 +47,7 @@ import com.selvelio.dzkxt.lg.bean.BranchInfoBean;
 import com.selvelio.dzkxt.lg.bean.EventStrBean;
 import com.selvelio.dzkxt.lg.customview.ListPop;
 import com.selvelio.dzkxt.lg.customview.timepicker.LoopView;
-import com.selvelio.dzkxt.lg.friendsCircle.HttpsUtils;
+import com.selvelio.dzkxt.lg.utils.HttpsUtils;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.EnDEcryPtionUtil;
 import com.selvelio.dzkxt.lg.utils.FileSizeUtil;

@@ -39,7 +39,7 @@ import com.pizidea.imagepicker.bean.ImageItem;
 import com.selvelio.dzkxt.lg.activityview.CheckBigImageActivity;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
 import com.selvelio.dzkxt.lg.bean.EventStrBean;
-import com.selvelio.dzkxt.lg.friendsCircle.HttpsUtils;
+import com.selvelio.dzkxt.lg.utils.HttpsUtils;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.EnDEcryPtionUtil;
 import com.selvelio.dzkxt.lg.utils.FileSizeUtil;

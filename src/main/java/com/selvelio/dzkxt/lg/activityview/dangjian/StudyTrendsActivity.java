@@ -27,9 +27,9 @@ import com.selvelio.dzkxt.lg.adapter.StudyTrendsAdapter;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
 import com.selvelio.dzkxt.lg.bean.StudyTrendsBean;
 import com.selvelio.dzkxt.lg.customview.dialog.SimpleDialog;
-import com.selvelio.dzkxt.lg.friendsCircle.OkHttpUtils;
+import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.lg.friendsCircle.SpanUtils;
-import com.selvelio.dzkxt.lg.friendsCircle.Utils;
+import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.lg.friendsCircle.WrapContentLinearLayoutManager;
 import com.selvelio.dzkxt.lg.friendsCircle.beans.CommentBean;
 import com.selvelio.dzkxt.lg.friendsCircle.beans.FriendCircleBean;
@@ -194,7 +194,6 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
         params.put("userPhone", sharedPreferences.getString("phone", ""));
         params.put("curPage", currentPage + "");
         Map<String, String> axis = EnDEcryPtionUtil.ENcry(params);
-        OkHttpUtils.initContext(this);
         // Set before posting so onLoadMore ignores triggers until a callback clears it.
         requesting = true;
         OkHttpUtils.postKeyValuePairAsync(ConVers.lookUpLearnTrends, axis, new com.squareup.okhttp.Callback() {
@@ -441,7 +440,6 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
         mparams.put("fcmid", contentid);
         mparams.put("userPhone", sharedPreferences.getString("phone", ""));
         Map<String, String> axis = EnDEcryPtionUtil.ENcry(mparams);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.likeLearnTrends, axis, new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -555,7 +553,6 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
         params.put("content", content + "");
         params.put("fcmid", contentid);
         Map<String, String> axis = EnDEcryPtionUtil.ENcry(params);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.commentLearnTrends, axis, new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -650,7 +647,6 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
         mparams.put("userPhone", sharedPreferences.getString("phone", ""));
         mparams.put("fcmid", contentid);
         Map<String, String> axis = EnDEcryPtionUtil.ENcry(mparams);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.deleteLearnTrends, axis, new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -766,7 +762,6 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
         // pingLun.
         params.put("toPhone", toPhone);
         Map<String, String> axis = EnDEcryPtionUtil.ENcry(params);
-        OkHttpUtils.initContext(this);
         OkHttpUtils.postKeyValuePairAsync(ConVers.commentLearnTrends, axis, new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
