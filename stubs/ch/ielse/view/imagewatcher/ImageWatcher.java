@@ -2,17 +2,23 @@
 package ch.ielse.view.imagewatcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-/** Keeps its settings; it opens no picture, so back presses are never taken. */
+import java.util.List;
+
+/** Keeps its settings; show opens one picture full screen (through the Loader), a tap or back closes it. */
 public class ImageWatcher extends FrameLayout {
     private int statusBarHeight;
     private int errorImageRes;
     private OnPictureLongPressListener longPressListener;
     private Loader loader;
+    private ImageView picture;
 
     public interface OnPictureLongPressListener {
         void onPictureLongPress(ImageView v, String url, int pos);
@@ -54,8 +60,45 @@ public class ImageWatcher extends FrameLayout {
         this.loader = loader;
     }
 
-    /** True when an open picture was closed; none is ever open here. */
+    /** Shows the url of urlList whose index is i's key in imageGroupList. */
+    public boolean show(ImageView i, SparseArray<ImageView> imageGroupList, List<String> urlList) {
+        if (picture == null) {
+            picture = new ImageView(getContext());
+            picture.setBackgroundColor(Color.BLACK);
+            picture.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    picture.setVisibility(GONE);
+                }
+            });
+            addView(picture, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        picture.setImageDrawable(null);
+        picture.setVisibility(VISIBLE);
+        loader.load(getContext(), urlList.get(imageGroupList.keyAt(imageGroupList.indexOfValue(i))), new LoadCallback() {
+            @Override
+            public void onResourceReady(Drawable resource) {
+                picture.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (errorDrawable != null) picture.setImageDrawable(errorDrawable);
+                else picture.setImageResource(errorImageRes);
+            }
+
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                picture.setImageDrawable(placeholder);
+            }
+        });
+        return true;
+    }
+
+    /** True when an open picture was closed. */
     public boolean handleBackPressed() {
-        return false;
+        if (picture == null || picture.getVisibility() != VISIBLE) return false;
+        picture.setVisibility(GONE);
+        return true;
     }
 }

@@ -616,9 +616,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             if (6 == event.getFRecordStatus()) {
                 // 跳转页面 展示结果
                 String resultStr;
-                String cardNumber = event.getFMemberNumber();
+                String cardNumber = "" + event.getFMemberNumber();
                 String cardOwnerName = event.getFMemberName();
-                String cardBalance = event.getFMemberBalance();
+                String cardBalance = "" + event.getFMemberBalance();
                 String orderTime = event.getFRecordAdddate();
                 // The fields are joined with semicolons in a fixed order, and PayResultActivity
                 // receives the result under "strFlag". For example:

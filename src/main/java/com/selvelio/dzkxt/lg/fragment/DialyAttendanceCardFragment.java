@@ -516,7 +516,7 @@ public class DialyAttendanceCardFragment extends BaseFragment implements EasyPer
     private void getRule(){
         show2();
 
-        final Map<String ,Object> map=new HashMap<>();
+        final Map<String ,String> map=new HashMap<>();
         String date=simpleDateFormat2.format(System.currentTimeMillis());
         map.put("memberNum",num);
         map.put("currentDate",date);
@@ -857,7 +857,7 @@ public class DialyAttendanceCardFragment extends BaseFragment implements EasyPer
         KLog.e("当前时间", simpleDateFormat3.format(date2));
         simpleDateFormat3.format(date2);
 
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("jobNum", num);
         map.put("name", name);
         map.put("attendanceGroupName", attendanceGroupName);//考勤组名称

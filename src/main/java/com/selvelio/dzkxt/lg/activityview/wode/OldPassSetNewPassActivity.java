@@ -129,8 +129,8 @@ public class OldPassSetNewPassActivity extends BaseActivity {
         params.put("memberPhone", sharedPreferences.getString("phone", ""));
         params.put("uuid", sharedPreferences.getString("uuid", ""));
 
-        // The whole parameter map goes through ENcry, and only the resulting string is posted.
-        String userID = EnDEcryPtionUtil.ENcry(params);
+        // The whole parameter map goes through ENcry, and the encrypted map is posted.
+        Map<String, String> userID = EnDEcryPtionUtil.ENcry(params);
         OkHttpUtils.postKeyValuePairAsync(url, userID, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {

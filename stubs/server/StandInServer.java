@@ -1,0 +1,311 @@
+// Stand-in for the app's server (outside code that can't be had): a small working replacement on 127.0.0.1.
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.selvelio.dzkxt.lg.utils.ConVers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+/**
+ * Keeps its state in memory, seeded from data.json beside it, and answers each URL the app posts to
+ * by doing the work. Parameters arrive DES-encrypted (EnDEcryPtionUtil); it decrypts them first.
+ * Replies are JSON: "state" "0" for success with text in "message"; "1" asks for a new login.
+ */
+public class StandInServer {
+
+    /** One member of the company, as data.json holds it. */
+    public static class Member {
+        public String memberNum, memberName, memberPhone, password, payPassword, cardNo, uuid;
+        public String isIdCardVerify, isAuthorization, mealcard_authorization, is_bank_card, auditStatus;
+        public String imei;
+        public boolean partyMember;
+    }
+
+    /** What data.json holds. */
+    public static class Data {
+        public List<Member> members = new ArrayList<>();
+        public Map<String, Object> edition = new LinkedHashMap<>();
+        public String attendanceFlag = "1";
+    }
+
+    /** A request's path and its (decrypted) form parameters. */
+    public static class Req {
+        public String path;
+        public Map<String, String> params = new LinkedHashMap<>();
+
+        public String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final Map<String, Function<Req, Map<String, Object>>> routes = new HashMap<>();
+    private final Random random = new Random();
+    public final Data data;
+    /** The last SMS code sent to each phone: what a phone would show. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Phones whose last code was checked right, for the calls that follow the check. */
+    private final Map<String, Boolean> verifiedPhones = new HashMap<>();
+
+    private StandInServer(Data data) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        routes();
+        http.start();
+    }
+
+    /** Starts a server seeded from data.json on a free port and points the app's ConVers at it. */
+    public static StandInServer start() throws IOException {
+        File file = new File(System.getProperty("standin.data", "stubs/server/data.json"));
+        Data data = GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Data.class);
+        StandInServer server = new StandInServer(data);
+        ConVers.setBaseUrl(server.url());
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public Member member(String phone) {
+        for (Member m : data.members) {
+            if (m.memberPhone.equals(phone)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private void routes() {
+        routes.put(ConVers.login, this::login);
+        routes.put("/MobileAttendance/getIfEnableAttendanceFlag", r -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("code", 0);
+            reply.put("data", map("flag", data.attendanceFlag));
+            return reply;
+        });
+        routes.put(ConVers.getCodeNew, r -> {
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(r.get("memberPhone"), code);
+            verifiedPhones.remove(r.get("memberPhone"));
+            return ok("验证码已发送");
+        });
+        routes.put(ConVers.getBooleanCode, r -> {
+            if (!checkCode(r)) {
+                return fail("2", "验证码错误");
+            }
+            verifiedPhones.put(r.get("memberPhone"), true);
+            return ok("验证成功");
+        });
+        routes.put(ConVers.register, r -> {
+            if (!checkCode(r)) {
+                return fail("2", "验证码错误");
+            }
+            if (member(r.get("memberPhone")) != null) {
+                return fail("2", "该手机号已注册");
+            }
+            Member m = new Member();
+            m.memberPhone = r.get("memberPhone");
+            m.password = r.get("memberPass");
+            m.memberNum = String.valueOf(10000 + data.members.size() + 1);
+            m.memberName = m.memberPhone;
+            m.cardNo = "C" + m.memberNum;
+            m.imei = r.get("memberImei");
+            m.isIdCardVerify = m.isAuthorization = m.mealcard_authorization = m.is_bank_card = "N";
+            m.auditStatus = "0";
+            data.members.add(m);
+            return ok("注册成功");
+        });
+        routes.put(ConVers.loginByMsg, r -> setPassword(r, r.get("memberPass"), true));
+        routes.put(ConVers.updateLoginPass, r -> setPassword(r, r.get("memberPass"), true));
+        routes.put(ConVers.updatePassForget, r -> {
+            if (verifiedPhones.remove(r.get("memberPhone")) == null) {
+                return fail("2", "请先验证手机号");
+            }
+            Member m = member(r.get("memberPhone"));
+            if (m == null) {
+                return fail("2", "账号不存在");
+            }
+            m.password = r.get("newPassWord");
+            return ok("密码修改成功");
+        });
+        routes.put(ConVers.vertifyPayPassCode, r -> setPassword(r, r.get("memberPass"), false));
+        routes.put(ConVers.changePhoneNumber, r -> {
+            Member m = member(r.get("memberPhone"));
+            if (m == null || !m.uuid.equals(r.get("uuid"))) {
+                return fail("1", "登录已失效，请重新登录");
+            }
+            if (!m.password.equals(r.get("Password"))) {
+                return fail("2", "密码错误");
+            }
+            if (member(r.get("newMemberPhone")) != null) {
+                return fail("2", "该手机号已注册");
+            }
+            m.memberPhone = r.get("newMemberPhone");
+            return ok("手机号修改成功");
+        });
+        routes.put(ConVers.UpdateVersion, r -> {
+            Map<String, Object> reply = ok("");
+            reply.put("data", map("edition", data.edition));
+            return reply;
+        });
+    }
+
+    private Map<String, Object> login(Req r) {
+        Member m = member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("2", "账号不存在");
+        }
+        if (!m.password.equals(r.get("Password"))) {
+            return fail("2", "密码错误");
+        }
+        m.uuid = UUID.randomUUID().toString();
+        m.imei = r.get("memberImei");
+        Map<String, Object> listMap = new LinkedHashMap<>();
+        listMap.put("memberName", m.memberName);
+        listMap.put("memberPhone", m.memberPhone);
+        listMap.put("isIdCardVerify", m.isIdCardVerify);
+        listMap.put("isAuthorization", m.isAuthorization);
+        listMap.put("mealcard_authorization", m.mealcard_authorization);
+        listMap.put("is_bank_card", m.is_bank_card);
+        listMap.put("auditStatus", m.auditStatus);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("memberNum", m.memberNum);
+        d.put("cardNo", m.cardNo);
+        d.put("uuid", m.uuid);
+        d.put("isSetPayPassword", m.payPassword == null ? "N" : "Y");
+        d.put("pictureUrl", "");
+        d.put("token", m.uuid);
+        d.put("listMap", listMap);
+        Map<String, Object> reply = ok("登录成功");
+        reply.put("data", d);
+        return reply;
+    }
+
+    /** The SMS code checks and password changes: a login password (or a new account's) or the pay password. */
+    private Map<String, Object> setPassword(Req r, String password, boolean login) {
+        if (!checkCode(r)) {
+            return fail("2", "验证码错误");
+        }
+        Member m = member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("2", "账号不存在");
+        }
+        if (login) {
+            m.password = password;
+        } else {
+            m.payPassword = password;
+        }
+        return ok("设置成功");
+    }
+
+    private boolean checkCode(Req r) {
+        String sent = smsCodes.get(r.get("memberPhone"));
+        return sent != null && sent.equals(r.get("code"));
+    }
+
+    public static Map<String, Object> ok(String message) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("state", "0");
+        reply.put("message", message);
+        return reply;
+    }
+
+    public static Map<String, Object> fail(String state, String message) {
+        Map<String, Object> reply = ok(message);
+        reply.put("state", state);
+        return reply;
+    }
+
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return m;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Req req = new Req();
+        req.path = exchange.getRequestURI().getPath();
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                req.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        decrypt(URLDecoder.decode(pair.substring(eq + 1), "UTF-8")));
+            }
+        }
+        Function<Req, Map<String, Object>> route = routes.get(req.path);
+        byte[] reply;
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            reply = "<html>404</html>".getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, Object> answer;
+            synchronized (this) {
+                answer = route.apply(req);
+            }
+            reply = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    /** Undoes EnDEcryPtionUtil: Base64 of DES/ECB/PKCS5 with ConVers.desKey. A value that isn't one stays as it is. */
+    static String decrypt(String value) {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(ConVers.desKey.getBytes(StandardCharsets.UTF_8))));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(value.trim())), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return value;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
