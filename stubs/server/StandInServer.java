@@ -52,10 +52,11 @@ public class StandInServer {
         public String attendanceFlag = "1";
     }
 
-    /** A request's path and its (decrypted) form parameters. */
+    /** A request's path, its (decrypted) form parameters, and the names under which its uploaded files were stored. */
     public static class Req {
         public String path;
         public Map<String, String> params = new LinkedHashMap<>();
+        public Map<String, List<String>> files = new LinkedHashMap<>();
 
         public String get(String name) {
             String value = params.get(name);
@@ -73,6 +74,8 @@ public class StandInServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Phones whose last code was checked right, for the calls that follow the check. */
     private final Map<String, Boolean> verifiedPhones = new HashMap<>();
+    /** Uploaded files by stored name, served again under /upload/. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     private StandInServer(Data data) throws IOException {
         this.data = data;
@@ -97,6 +100,21 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Answers the given path (the URL less the server address) with the handler. */
+    public void route(String path, Function<Req, Map<String, Object>> handler) {
+        routes.put(path, handler);
+    }
+
+    /** The member with this member (job) number. */
+    public Member byNum(String num) {
+        for (Member m : data.members) {
+            if (m.memberNum.equals(num)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     public Member member(String phone) {
@@ -260,17 +278,32 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         Req req = new Req();
         req.path = exchange.getRequestURI().getPath();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                req.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                        decrypt(URLDecoder.decode(pair.substring(eq + 1), "UTF-8")));
+        byte[] raw = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            readMultipart(req, raw, type.substring(type.indexOf("boundary=") + 9));
+        } else {
+            String query = exchange.getRequestURI().getRawQuery();
+            String body = new String(raw, StandardCharsets.UTF_8) + (query == null ? "" : "&" + query);
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    req.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            decrypt(URLDecoder.decode(pair.substring(eq + 1), "UTF-8")));
+                }
             }
         }
         Function<Req, Map<String, Object>> route = routes.get(req.path);
         byte[] reply;
         int status = 200;
+        byte[] upload = req.path.startsWith("/upload/") ? uploads.get(req.path.substring(8)) : null;
+        if (upload != null) {
+            exchange.sendResponseHeaders(200, upload.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(upload);
+            }
+            return;
+        }
         if (route == null) {
             status = 404;
             reply = "<html>404</html>".getBytes(StandardCharsets.UTF_8);
@@ -298,6 +331,36 @@ public class StandInServer {
         } catch (Exception e) {
             return value;
         }
+    }
+
+    /** Form fields become parameters (decrypted); each file part is stored in uploads under a new name. */
+    private void readMultipart(Req req, byte[] raw, String boundary) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (fileName == null) {
+                req.params.put(name, decrypt(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+            } else {
+                String stored = uploads.size() + 1 + "_" + fileName;
+                uploads.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                req.files.computeIfAbsent(name, k -> new ArrayList<>()).add(stored);
+            }
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        int at = headers.indexOf(" " + key + "=\"");
+        if (at < 0) {
+            at = headers.indexOf(";" + key + "=\"");
+        }
+        return at < 0 ? null : headers.substring(at + key.length() + 3, headers.indexOf('"', at + key.length() + 3));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
