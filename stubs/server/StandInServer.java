@@ -82,6 +82,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         routes();
+        areas();
         http.start();
     }
 
@@ -199,6 +200,17 @@ public class StandInServer {
             reply.put("data", map("edition", data.edition));
             return reply;
         });
+    }
+
+    private void areas() {
+        HomeRoutes.register(this);
+        MealRoutes.register(this);
+        AttendanceRoutes.register(this);
+        MineRoutes.register(this);
+        FriendsRoutes.register(this);
+        PartyRoutes.register(this);
+        OrgLifeRoutes.register(this);
+        CentreRoutes.register(this);
     }
 
     private Map<String, Object> login(Req r) {

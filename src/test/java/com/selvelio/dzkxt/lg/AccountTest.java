@@ -5,29 +5,11 @@ import android.content.SharedPreferences;
 
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AccountTest extends ServerTest {
 
     @Test
     public void loginWithPhoneAndPasswordOpensMainAndStoresTheSession() {
