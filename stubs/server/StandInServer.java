@@ -88,11 +88,19 @@ public class StandInServer {
 
     /** Starts a server seeded from data.json on a free port and points the app's ConVers at it. */
     public static StandInServer start() throws IOException {
-        File file = new File(System.getProperty("standin.data", "stubs/server/data.json"));
-        Data data = GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Data.class);
-        StandInServer server = new StandInServer(data);
+        StandInServer server = new StandInServer(seed("data.json", Data.class));
         ConVers.setBaseUrl(server.url());
         return server;
+    }
+
+    /** Reads a seed file of the stand-in's folder (stubs/server, or the folder the property standin.dir names). */
+    public static <T> T seed(String name, Class<T> type) {
+        File file = new File(System.getProperty("standin.dir", "stubs/server"), name);
+        try {
+            return GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), type);
+        } catch (IOException e) {
+            throw new IllegalStateException("no seed file " + file, e);
+        }
     }
 
     public String url() {
