@@ -68,6 +68,7 @@ public class StandInServer {
 
     private final HttpServer http;
     private final Map<String, Function<Req, Map<String, Object>>> routes = new HashMap<>();
+    private final Map<String, Function<Req, String>> pages = new HashMap<>();
     private final Random random = new Random();
     public final Data data;
     /** The last SMS code sent to each phone: what a phone would show. */
@@ -109,6 +110,11 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Answers the given path with an HTML page that the handler writes (for the app's web views). */
+    public void page(String path, Function<Req, String> handler) {
+        pages.put(path, handler);
     }
 
     /** Answers the given path (the URL less the server address) with the handler. */
@@ -321,6 +327,18 @@ public class StandInServer {
             exchange.sendResponseHeaders(200, upload.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(upload);
+            }
+            return;
+        }
+        Function<Req, String> page = pages.get(req.path);
+        if (page != null) {
+            synchronized (this) {
+                reply = page.apply(req).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
             }
             return;
         }
