@@ -181,8 +181,16 @@ public class StandInServer {
             data.members.add(m);
             return ok("注册成功");
         });
-        routes.put(ConVers.loginByMsg, r -> setPassword(r, r.get("memberPass"), true));
-        routes.put(ConVers.updateLoginPass, r -> setPassword(r, r.get("memberPass"), true));
+        routes.put(ConVers.loginByMsg, r -> {
+            Map<String, Object> reply = setPassword(r, r.get("memberPass"), true);
+            if ("0".equals(reply.get("state"))) {
+                member(r.get("memberPhone")).imei = r.get("memberImei");
+            }
+            return reply;
+        });
+        routes.put(ConVers.updateLoginPass, r -> r.params.containsKey("oldPassWord")
+                ? changePassword(r, true) : setPassword(r, r.get("memberPass"), true));
+        routes.put(ConVers.updatePayPass, r -> changePassword(r, false));
         routes.put(ConVers.updatePassForget, r -> {
             if (verifiedPhones.remove(r.get("memberPhone")) == null) {
                 return fail("2", "请先验证手机号");
@@ -235,6 +243,9 @@ public class StandInServer {
         if (!m.password.equals(r.get("Password"))) {
             return fail("2", "密码错误");
         }
+        if (m.imei != null && !m.imei.isEmpty() && !m.imei.equals(r.get("memberImei"))) {
+            return fail("2", "用户的设备号错误");
+        }
         m.uuid = UUID.randomUUID().toString();
         m.imei = r.get("memberImei");
         Map<String, Object> listMap = new LinkedHashMap<>();
@@ -273,6 +284,23 @@ public class StandInServer {
             m.payPassword = password;
         }
         return ok("设置成功");
+    }
+
+    /** A password change that gives the old password (a logged-in member's). */
+    private Map<String, Object> changePassword(Req r, boolean login) {
+        Member m = member(r.get("memberPhone"));
+        if (m == null || !r.get("uuid").equals(m.uuid)) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        if (!r.get("oldPassWord").equals(login ? m.password : m.payPassword)) {
+            return fail("2", "原密码错误");
+        }
+        if (login) {
+            m.password = r.get("newPassWord");
+        } else {
+            m.payPassword = r.get("newPassWord");
+        }
+        return ok("修改成功");
     }
 
     private boolean checkCode(Req r) {

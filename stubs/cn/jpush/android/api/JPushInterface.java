@@ -4,11 +4,15 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 /**
- * No push service: these calls only configure. A push reaches the app as a broadcast, which a
- * test sends itself (MainActivity listens for its MESSAGE_RECEIVED_ACTION on the local broadcast
- * manager).
+ * No push service: these calls only configure. A custom message reaches the app as the broadcast
+ * ACTION_MESSAGE_RECEIVED with EXTRA_MESSAGE and EXTRA_EXTRA, which a test sends itself.
  */
 public class JPushInterface {
+    /** The broadcast that carries a custom message, with its text and extras. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     public static void setDebugMode(boolean debug) {
     }
 

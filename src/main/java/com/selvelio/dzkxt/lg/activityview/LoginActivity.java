@@ -389,6 +389,7 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
                                         startActivity(intent);
                                         finish();
                                     }
+                                    edit.apply();
                                 }
                             });
                         }else{

@@ -261,6 +261,11 @@ public class SplashActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        isLoginSuccess = "2";
+                                        if (!"0".equals(isPassed)) {
+                                            startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                                            finish();
+                                        }
                                     }
                                 });
                             } else {
@@ -275,7 +280,7 @@ public class SplashActivity extends BaseActivity {
                                     KLog.i("获取到的数据" + response2);
                                     if ("0".equals(success)) {
                                         isLoginSuccess = "1";
-                                        if (sp.getString("IS_JPush", "") == null || phone.equals(sp.getString("IS_JPush", ""))) {
+                                        if (sp.getString("is_Jpush", "") == null || phone.equals(sp.getString("is_Jpush", ""))) {
                                             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                                             tagAliasBean.action = 2;
                                             tagAliasBean.alias = phone;
@@ -350,11 +355,6 @@ public class SplashActivity extends BaseActivity {
 
                                                 }
                                             });
-                                            if (!"0".equals(isPassed)) {
-                                                Intent buyIntent = new Intent(SplashActivity.this, MainActivity.class);
-                                                SplashActivity.this.startActivity(buyIntent);
-                                                SplashActivity.this.finish();
-                                            }
 
                                         } else {
                                             isLoginSuccess = "2";

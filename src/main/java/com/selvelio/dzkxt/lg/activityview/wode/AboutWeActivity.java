@@ -128,7 +128,7 @@ public class AboutWeActivity extends BaseActivity {
                         intent.putExtras(b);
                         // 清除相关界面数据粘性数据
                         editor.remove("tokenChat");
-                        editor.remove("IS_JPush");
+                        editor.remove("is_Jpush");
                         editor.putBoolean(ConVers.IS_CHECK, false);
                         editor.putBoolean(ConVers.IS_READ, false);
                         // At commit, clear() is applied first, no matter where it is called. So
