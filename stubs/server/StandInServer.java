@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.selvelio.dzkxt.lg.utils.ConVers;
@@ -64,7 +65,7 @@ public class StandInServer {
         }
     }
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final Map<String, Function<Req, Map<String, Object>>> routes = new HashMap<>();
@@ -389,6 +390,9 @@ public class StandInServer {
 
     /** Undoes EnDEcryPtionUtil: Base64 of DES/ECB/PKCS5 with ConVers.desKey. A value that isn't one stays as it is. */
     static String decrypt(String value) {
+        if (!value.matches("[A-Za-z0-9+/=\\s]+")) {
+            return value;
+        }
         try {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
