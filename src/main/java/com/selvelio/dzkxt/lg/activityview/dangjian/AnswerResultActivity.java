@@ -298,8 +298,8 @@ public class AnswerResultActivity extends BaseActivity {
                 }
             });
 
-            // Type codes: "0" is single choice, compared by exact string equality. "1" and "2" go
-            // through Utils.judgeAnswer with "multi".
+            // Type codes: "0" is single choice, compared by exact string equality. "1" goes through
+            // Utils.judgeAnswer with "multi", "2" with "fill", as QuestionActivity grades them.
             if (questionBean.getType().equals("0")) {
                 if (questionBean.getAnswerJudge().equals(questionBean.getAnswer())) {
                     //单选正确
@@ -317,7 +317,7 @@ public class AnswerResultActivity extends BaseActivity {
                 }
             } else if (questionBean.getType().equals("2")) {
                 //判断
-                if (Utils.judgeAnswer(questionBean.getAnswerJudge(), questionBean.getAnswer(), "multi")) {
+                if (Utils.judgeAnswer(questionBean.getAnswerJudge(), questionBean.getAnswer(), "fill")) {
                     holder.image.setImageResource(R.mipmap.answer_correct);
                 } else {
                     holder.image.setImageResource(R.mipmap.answer_error);

@@ -175,11 +175,12 @@ public class OrganizationLifeActivity extends BaseActivity implements MyViewAdap
         list.add(new PartyContentBean("会议专题", R.mipmap.meeting_module));
         list.add(new PartyContentBean("学习动态", R.mipmap.study_module));
         list.add(new PartyContentBean("民主评议", R.mipmap.discussion));
+        list.add(new PartyContentBean("我要答题", R.mipmap.answer_correct));
 
         MyViewAdapter adapter = new MyViewAdapter(list, this);
         adapter.setItemClickListener(this);
         rvParty.setAdapter(adapter);
-        // Three columns, so the three tiles fill one row.
+        // Three columns: the first three tiles fill one row, the quiz tile starts the next.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rvParty.setLayoutManager(gridLayoutManager);
 

@@ -1,0 +1,224 @@
+package com.selvelio.dzkxt.lg;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pizidea.imagepicker.AndroidImagePicker;
+import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.AnswerResultActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.EvaluateBothActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.EvaluateSelfActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.MeetingActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.OrganizationLifeActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.PeopleCommentActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.PublishMyEvaluateActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.PublishStudyActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.QuestionActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.ReportSuggestionActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.StudyTrendsActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.SuggestionDetailsActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.SuggestionListActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.TopicBankActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.YearEvaluateActivity;
+import com.selvelio.dzkxt.myapplication.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.selvelio.dzkxt.lg.AppDriver.next;
+import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrgLifeTest extends ServerTest {
+
+    /** Logs in, opens the party tab and its "组织生活" tile. */
+    private static OrganizationLifeActivity openLife(String phone, String password) {
+        MainActivity main = AppDriver.login(phone, password);
+        main.findViewById(R.id.lin3_recent).performClick();
+        click(waitFor(() -> find(main.findViewById(android.R.id.content), "组织生活")));
+        return next(OrganizationLifeActivity.class);
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the first clickable parent, as a tap on it does. */
+    private static void click(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static void tap(Activity activity, String text) {
+        click(waitFor(() -> find(activity.getWindow().getDecorView(), text)));
+    }
+
+    private static int count(Activity activity, int recyclerId) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String picture() throws Exception {
+        File file = File.createTempFile("pic", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file.getPath();
+    }
+
+    @Test
+    public void hubShowsSuggestionsAndLearningAndOpensTheMeetingTopicForMembers() {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        waitFor(() -> "建议增加支部学习次数".equals(((TextView) life.findViewById(R.id.tv_suggest_title)).getText().toString()));
+        assertEquals("组织生活会时间请提前通知", ((TextView) life.findViewById(R.id.tv_suggest_title2)).getText().toString());
+        waitFor(() -> count(life, R.id.rv_newslist) == 3);
+        tap(life, "会议专题");
+        next(MeetingActivity.class);
+    }
+
+    @Test
+    public void nonMemberGetsTheWelcomeDialogInsteadOfAMemberScreen() {
+        OrganizationLifeActivity life = openLife("13800000002", "654321");
+        tap(life, "学习动态");
+        waitFor(ShadowDialog::getLatestDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void studyFeedShowsPostsAndPublishesOneWithPictures() throws Exception {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        tap(life, "学习动态");
+        StudyTrendsActivity feed = next(StudyTrendsActivity.class);
+        waitFor(() -> count(feed, R.id.recycler_view) == 2);
+
+        feed.findViewById(R.id.iv_notice_choose).performClick();
+        PublishStudyActivity publish = next(PublishStudyActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("学习心得");
+        AndroidImagePicker.setPickedPaths(picture());
+        publish.findViewById(R.id.iv_publish_add).performClick();
+        publish.findViewById(R.id.tv_publish).performClick();
+        waitFor(publish::isFinishing);
+        shadowOf(feed).receiveResult(new Intent(feed, PublishStudyActivity.class), 2, shadowOf(publish).getResultIntent());
+        waitFor(() -> count(feed, R.id.recycler_view) == 3);
+        assertTrue(server.uploads.keySet().stream().anyMatch(name -> name.endsWith(".jpg")));
+    }
+
+    @Test
+    public void suggestionsListOneAndWriteOne() {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        life.findViewById(R.id.rl_tuluxinsheng).performClick();
+        SuggestionListActivity list = next(SuggestionListActivity.class);
+        waitFor(() -> count(list, R.id.lv_suggestion) == 3);
+
+        list.findViewById(R.id.iv_notice_choose).performClick();
+        ReportSuggestionActivity report = next(ReportSuggestionActivity.class);
+        report.findViewById(R.id.bt_submit).performClick();
+        assertEquals("意见内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_suggestion)).setText("希望多组织参观学习");
+        report.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> count(list, R.id.lv_suggestion) == 4);
+
+        tap(list, "希望多组织参观学习");
+        SuggestionDetailsActivity detail = next(SuggestionDetailsActivity.class);
+        assertEquals("提出人：张伟", ((TextView) detail.findViewById(R.id.tv_suggestion_person)).getText().toString());
+    }
+
+    @Test
+    public void democraticReviewSelfEvaluationUploadAndRatingTheBranchOnceAYear() throws Exception {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        tap(life, "民主评议");
+        PeopleCommentActivity review = next(PeopleCommentActivity.class);
+
+        review.findViewById(R.id.tv_evaluate).performClick();
+        EvaluateSelfActivity self = next(EvaluateSelfActivity.class);
+        waitFor(() -> count(self, R.id.rv_self) == 1);
+        self.findViewById(R.id.tv_publish).performClick();
+        PublishMyEvaluateActivity upload = next(PublishMyEvaluateActivity.class);
+        ((EditText) upload.findViewById(R.id.et_title)).setText("2024年度自我评价");
+        AndroidImagePicker.setPickedPaths(picture());
+        upload.findViewById(R.id.iv_upload).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popwindowxiangce).performClick();
+        upload.findViewById(R.id.tv_publish).performClick();
+        waitFor(() -> count(self, R.id.rv_self) == 2);
+
+        review.findViewById(R.id.tv_both_evaluate).performClick();
+        EvaluateBothActivity both = next(EvaluateBothActivity.class);
+        waitFor(() -> count(both, R.id.rv_evaluate_both) == 1);
+        waitFor(() -> both.findViewById(R.id.tv_publish).getVisibility() == View.VISIBLE);
+        both.findViewById(R.id.tv_publish).performClick();
+        YearEvaluateActivity year = next(YearEvaluateActivity.class);
+        waitFor(() -> count(year, R.id.rv_evaluate_both) == 2);
+        year.findViewById(R.id.tv_commit).performClick();
+        waitFor(year::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        review.findViewById(R.id.tv_both_evaluate).performClick();
+        EvaluateBothActivity again = next(EvaluateBothActivity.class);
+        waitFor(() -> count(again, R.id.rv_evaluate_both) == 2);
+        waitFor(() -> again.findViewById(R.id.tv_publish).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void quizTileOpensTheBankAndAPaperIsAnsweredAndGraded() {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        tap(life, "我要答题");
+        TopicBankActivity bank = next(TopicBankActivity.class);
+        waitFor(() -> count(bank, R.id.rv_topic_main) == 2);
+        assertEquals("答题次数：1", ((TextView) bank.findViewById(R.id.tv_answer_times)).getText().toString());
+
+        click(((ViewGroup) waitFor(() -> find(bank.getWindow().getDecorView(), "党史知识测试")).getParent())
+                .findViewById(R.id.test_state));
+        QuestionActivity question = next(QuestionActivity.class);
+        tap(question, "1921年");
+        question.findViewById(R.id.tv_qssure).performClick();
+        AnswerResultActivity result = next(AnswerResultActivity.class);
+        assertEquals("正确：1", ((TextView) result.findViewById(R.id.tv_right_num)).getText().toString());
+    }
+
+    @Test
+    public void answeredPaperShowsItsResultWithBlanksGradedInOrder() {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        tap(life, "我要答题");
+        TopicBankActivity bank = next(TopicBankActivity.class);
+        waitFor(() -> count(bank, R.id.rv_topic_main) == 2);
+        click(((ViewGroup) waitFor(() -> find(bank.getWindow().getDecorView(), "党章知识测试")).getParent())
+                .findViewById(R.id.test_state));
+        AnswerResultActivity result = next(AnswerResultActivity.class);
+        waitFor(() -> count(result, R.id.rv_topic_result) == 3);
+        RecyclerView grid = result.findViewById(R.id.rv_topic_result);
+        int[] marks = {R.mipmap.answer_correct, R.mipmap.answer_correct, R.mipmap.answer_error};
+        for (int i = 0; i < 3; i++) {
+            ImageView mark = grid.getChildAt(i).findViewById(R.id.iv_image);
+            assertEquals(marks[i], shadowOf(mark.getDrawable()).getCreatedFromResId());
+        }
+        assertFalse(((TextView) result.findViewById(R.id.tv_right_num)).getText().toString().isEmpty());
+    }
+}
