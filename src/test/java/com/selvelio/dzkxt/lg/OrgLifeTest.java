@@ -123,6 +123,7 @@ public class OrgLifeTest extends ServerTest {
         ((EditText) publish.findViewById(R.id.et_publish_content)).setText("学习心得");
         AndroidImagePicker.setPickedPaths(picture());
         publish.findViewById(R.id.iv_publish_add).performClick();
+        waitFor(() -> count(publish, R.id.rv_publish_pictures) == 1);
         publish.findViewById(R.id.tv_publish).performClick();
         waitFor(publish::isFinishing);
         shadowOf(feed).receiveResult(new Intent(feed, PublishStudyActivity.class), 2, shadowOf(publish).getResultIntent());
@@ -166,6 +167,7 @@ public class OrgLifeTest extends ServerTest {
         upload.findViewById(R.id.iv_upload).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popwindowxiangce).performClick();
+        waitFor(() -> count(upload, R.id.rv_publish_evaluate) == 1);
         upload.findViewById(R.id.tv_publish).performClick();
         waitFor(() -> count(self, R.id.rv_self) == 2);
 
