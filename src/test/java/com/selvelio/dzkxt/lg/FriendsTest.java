@@ -4,15 +4,27 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendsChatActivity;
 import com.selvelio.dzkxt.myapplication.R;
 
+import com.pizidea.imagepicker.AndroidImagePicker;
+import com.selvelio.dzkxt.lg.friendsCircle.FriendChatUpLoadImgActivity;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FriendsTest extends ServerTest {
 
@@ -55,5 +67,81 @@ public class FriendsTest extends ServerTest {
         row(feed, 9);
         AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 12);
         assertEquals("新年快乐", text(row(feed, 11), R.id.tv_fc_content));
+    }
+
+    @Test
+    public void publishedPostWithPicturesLeadsTheFeedAndOpensInTheViewer() throws Exception {
+        FriendsChatActivity feed = openFeed("13800000002", "654321");
+        feed.findViewById(R.id.chat_fabu).performClick();
+        FriendChatUpLoadImgActivity publish = AppDriver.next(FriendChatUpLoadImgActivity.class);
+        File picture = File.createTempFile("team", ".png");
+        Files.write(picture.toPath(), "picture-bytes".getBytes(StandardCharsets.UTF_8));
+        AndroidImagePicker.setPickedPaths(picture.getPath());
+        publish.findViewById(R.id.iv_publish_add).performClick();
+        AppDriver.waitFor(() -> ((RecyclerView) publish.findViewById(R.id.rv_publish_pictures)).getAdapter().getItemCount() == 1);
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("运动会合影");
+        publish.findViewById(R.id.tv_publish).performClick();
+        AppDriver.waitFor(publish::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(feed).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+
+        AppDriver.waitFor(() -> "运动会合影".equals(text(row(feed, 0), R.id.tv_fc_content)));
+        GridLayout pictures = (GridLayout) row(feed, 0).findViewById(R.id.gl_fc_pictures);
+        assertEquals(1, pictures.getChildCount());
+        String stored = server.uploads.keySet().iterator().next();
+        assertEquals("picture-bytes", new String(server.uploads.get(stored), StandardCharsets.UTF_8));
+        pictures.getChildAt(0).performClick();
+        ViewGroup watcher = (ViewGroup) feed.findViewById(R.id.image_watcher);
+        assertEquals(View.VISIBLE, watcher.getChildAt(0).getVisibility());
+        feed.onBackPressed();
+        assertEquals(View.GONE, watcher.getChildAt(0).getVisibility());
+        assertFalse(feed.isFinishing());
+    }
+
+    @Test
+    public void likeCommentReplyAndDeleteOwnPost() {
+        FriendsChatActivity feed = openFeed("13800000001", "123456");
+        row(feed, 0).findViewById(R.id.tv_fc_praise).performClick();
+        AppDriver.waitFor(() -> "取消".equals(text(row(feed, 0), R.id.tv_fc_praise)));
+        assertEquals("♥ 李娜, 张伟", text(row(feed, 0), R.id.tv_fc_praise_users));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        row(feed, 0).findViewById(R.id.tv_fc_praise).performClick();
+        AppDriver.waitFor(() -> "赞".equals(text(row(feed, 0), R.id.tv_fc_praise)));
+        assertEquals("♥ 李娜", text(row(feed, 0), R.id.tv_fc_praise_users));
+
+        row(feed, 0).findViewById(R.id.tv_fc_comment).performClick();
+        send(feed, "谢谢大家");
+        AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 2);
+        assertEquals("张伟: 谢谢大家", ((TextView) comments(feed, 0).getChildAt(1)).getText().toString());
+
+        comments(feed, 0).getChildAt(0).performClick();
+        assertEquals("回复李娜:", ((EditText) feed.findViewById(R.id.et_emoji_comment)).getHint().toString());
+        send(feed, "明天见");
+        AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 3);
+        assertEquals("张伟回复李娜: 明天见", ((TextView) comments(feed, 0).getChildAt(2)).getText().toString());
+
+        feed.onRefresh();
+        AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 3 && "赞".equals(text(row(feed, 0), R.id.tv_fc_praise)));
+        assertEquals("张伟回复李娜: 明天见", ((TextView) comments(feed, 0).getChildAt(2)).getText().toString());
+
+        assertEquals(View.GONE, row(feed, 1).findViewById(R.id.tv_fc_delete).getVisibility());
+        row(feed, 0).findViewById(R.id.tv_fc_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        AppDriver.waitFor(() -> "午饭吃什么".equals(text(row(feed, 0), R.id.tv_fc_content)));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        feed.onRefresh();
+        AppDriver.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list(feed).getAdapter().getItemCount() == 10);
+        assertEquals("午饭吃什么", text(row(feed, 0), R.id.tv_fc_content));
+    }
+
+    private static ViewGroup comments(FriendsChatActivity feed, int position) {
+        return (ViewGroup) row(feed, position).findViewById(R.id.ll_fc_comments);
+    }
+
+    /** Types into the comment panel and taps 发送. */
+    private static void send(FriendsChatActivity feed, String content) {
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.emoji_panel_view).getVisibility());
+        ((EditText) feed.findViewById(R.id.et_emoji_comment)).setText(content);
+        feed.findViewById(R.id.tv_emoji_send).performClick();
     }
 }
