@@ -72,8 +72,12 @@ public class FriendsTest extends ServerTest {
     @Test
     public void publishedPostWithPicturesLeadsTheFeedAndOpensInTheViewer() throws Exception {
         FriendsChatActivity feed = openFeed("13800000002", "654321");
+        row(feed, 9);
+        AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 12);
         feed.findViewById(R.id.chat_fabu).performClick();
         FriendChatUpLoadImgActivity publish = AppDriver.next(FriendChatUpLoadImgActivity.class);
+        publish.findViewById(R.id.tv_publish).performClick();
+        assertEquals("请输入内容或选择图片", ShadowToast.getTextOfLatestToast());
         File picture = File.createTempFile("team", ".png");
         Files.write(picture.toPath(), "picture-bytes".getBytes(StandardCharsets.UTF_8));
         AndroidImagePicker.setPickedPaths(picture.getPath());
@@ -96,6 +100,8 @@ public class FriendsTest extends ServerTest {
         feed.onBackPressed();
         assertEquals(View.GONE, watcher.getChildAt(0).getVisibility());
         assertFalse(feed.isFinishing());
+        row(feed, 9);
+        AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 13);
     }
 
     @Test
@@ -132,6 +138,36 @@ public class FriendsTest extends ServerTest {
         feed.onRefresh();
         AppDriver.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list(feed).getAdapter().getItemCount() == 10);
         assertEquals("午饭吃什么", text(row(feed, 0), R.id.tv_fc_content));
+    }
+
+    @Test
+    public void feedEndRefreshAndCommentsThatAreNoReplies() {
+        FriendsChatActivity feed = openFeed("13800000002", "654321");
+        row(feed, 9);
+        AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 12);
+        row(feed, 11);
+        settle();
+        assertEquals(12, list(feed).getAdapter().getItemCount());
+        feed.onRefresh();
+        AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 10);
+        row(feed, 9);
+        AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 12);
+
+        row(feed, 0).findViewById(R.id.tv_fc_comment).performClick();
+        send(feed, "  ");
+        settle();
+        assertEquals(1, comments(feed, 0).getChildCount());
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.emoji_panel_view).getVisibility());
+        comments(feed, 0).getChildAt(0).performClick();
+        send(feed, "谢谢");
+        AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 2);
+        assertEquals("李娜: 谢谢", ((TextView) comments(feed, 0).getChildAt(1)).getText().toString());
+    }
+
+    /** Lets replies in flight come in. */
+    private static void settle() {
+        int[] rounds = {0};
+        AppDriver.waitFor(() -> ++rounds[0] > 10);
     }
 
     private static ViewGroup comments(FriendsChatActivity feed, int position) {

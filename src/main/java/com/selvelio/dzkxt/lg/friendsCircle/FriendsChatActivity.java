@@ -206,8 +206,10 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // Resetting to page 1 makes the next response replace the list instead of appending to it.
+        // Resetting to page 1 makes the next response replace the list instead of appending to it;
+        // previousTotal starts again with it so that the shorter list still loads more.
         currentPage = 1;
+        previousTotal = 0;
         getDate();
     }
 
@@ -984,6 +986,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                         String image = data.getStringExtra("data");
                         String content = data.getStringExtra("data");
                         currentPage = 1;
+                        previousTotal = 0;
                         getDate();
                         break;
                 }
