@@ -7,12 +7,11 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import com.pizidea.imagepicker.AndroidImagePicker;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.friendsCircle.FriendChatUpLoadImgActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendsChatActivity;
 import com.selvelio.dzkxt.myapplication.R;
-
-import com.pizidea.imagepicker.AndroidImagePicker;
-import com.selvelio.dzkxt.lg.friendsCircle.FriendChatUpLoadImgActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,10 +78,12 @@ public class FriendsTest extends ServerTest {
         publish.findViewById(R.id.tv_publish).performClick();
         assertEquals("请输入内容或选择图片", ShadowToast.getTextOfLatestToast());
         File picture = File.createTempFile("team", ".png");
+        picture.deleteOnExit();
         Files.write(picture.toPath(), "picture-bytes".getBytes(StandardCharsets.UTF_8));
         AndroidImagePicker.setPickedPaths(picture.getPath());
         publish.findViewById(R.id.iv_publish_add).performClick();
         AppDriver.waitFor(() -> ((RecyclerView) publish.findViewById(R.id.rv_publish_pictures)).getAdapter().getItemCount() == 1);
+        AndroidImagePicker.setPickedPaths();
         ((EditText) publish.findViewById(R.id.et_publish_content)).setText("运动会合影");
         publish.findViewById(R.id.tv_publish).performClick();
         AppDriver.waitFor(publish::isFinishing);
@@ -148,6 +149,7 @@ public class FriendsTest extends ServerTest {
         row(feed, 11);
         settle();
         assertEquals(12, list(feed).getAdapter().getItemCount());
+        row(feed, 0);
         feed.onRefresh();
         AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 10);
         row(feed, 9);
