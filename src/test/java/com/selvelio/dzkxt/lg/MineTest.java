@@ -4,6 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +16,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.activityview.ScanActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.AccreditActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.ActivityWalletMy;
+import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity1;
+import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity2;
+import com.selvelio.dzkxt.lg.activityview.wode.CertificationChooseActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.SettingPayPassActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.VerifyManagerActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.GetRealMoneySendCodeActivity1;
 import com.selvelio.dzkxt.lg.activityview.wode.GetRealMoneySendCodeActivity2;
 import com.selvelio.dzkxt.lg.activityview.wode.SetPayMoneyActivity;
@@ -155,5 +166,93 @@ public class MineTest extends ServerTest {
         toast("支付密码错误");
         scan("YF13800000002", "10");
         toast("余额不足");
+    }
+
+    /** Taps a tile of the home tab's menu by its label. */
+    private void homeTile(String label) {
+        View tile = AppDriver.waitFor(() -> find(main.getWindow().getDecorView(), label));
+        while (tile.getId() != R.id.ll_card_item) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void certificationThenAuthorisationAndUnbinding() {
+        main = AppDriver.login("13800000002", "654321");
+        homeTile("认证");
+        VerifyManagerActivity verify = AppDriver.next(VerifyManagerActivity.class);
+        verify.findViewById(R.id.lin1_namecard).performClick();
+        AppDriver.next(CertificationChooseActivity.class).findViewById(R.id.lin_card_verify).performClick();
+        CertificationActivity1 idCard = AppDriver.next(CertificationActivity1.class);
+        type(idCard, R.id.et_input_name, "李娜");
+        type(idCard, R.id.et_input_card, "11010519491231002X");
+        ((CheckBox) idCard.findViewById(R.id.ck_login)).setChecked(true);
+        idCard.findViewById(R.id.bt_certification1).performClick();
+
+        CertificationActivity2 bank = AppDriver.next(CertificationActivity2.class);
+        bank.findViewById(R.id.et_input_bank).performClick();
+        ListView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_my_popwindow);
+        AppDriver.waitFor(() -> banks.getAdapter().getCount() == 4);
+        banks.performItemClick(null, 3, 3);
+        assertEquals("郑州银行", text(bank, R.id.et_input_bank));
+        type(bank, R.id.et_input_card, "6222020000000000001");
+        type(bank, R.id.et_input_phone, "13800000002");
+        bank.findViewById(R.id.bt_getcode).performClick();
+        String code = AppDriver.waitFor(() -> server.smsCodes.get("13800000002"));
+        type(bank, R.id.et_input_num, code);
+        type(bank, R.id.et_input_pass, "135790");
+        type(bank, R.id.et_input_prepass, "135790");
+        ((CheckBox) bank.findViewById(R.id.ck_login)).setChecked(true);
+        bank.findViewById(R.id.bt_certification2).performClick();
+
+        AccreditActivity accredit = AppDriver.next(AccreditActivity.class);
+        accredit.findViewById(R.id.bt_verify_bindingcard).performClick();
+        toast("授权成功");
+        AppDriver.next(MainActivity.class);
+        assertEquals("Y", server.member("13800000002").isAuthorization);
+
+        verify.findViewById(R.id.lin3_unbinding).performClick();
+        AppDriver.waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.yes).performClick();
+        toast("解除授权成功");
+        assertEquals("N", server.member("13800000002").isAuthorization);
+    }
+
+    @Test
+    public void payPasswordIsSetWithTheCodeOfTheCertification() {
+        mineRow("13800000001", "123456", R.id.tv_my_pay_pass);
+        SettingPayPassActivity setting = AppDriver.next(SettingPayPassActivity.class);
+        type(setting, R.id.et_input_pass, "135790");
+        type(setting, R.id.et_input_prepass, "135790");
+        setting.findViewById(R.id.bt_setting_pass).performClick();
+        toast("获取信息失败！");
+
+        // the SMS code that the certification sent and kept
+        server.smsCodes.put("13800000001", "424242");
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("code", "424242").commit();
+        mineRow(R.id.tv_my_pay_pass);
+        setting = AppDriver.next(SettingPayPassActivity.class);
+        type(setting, R.id.et_input_pass, "135790");
+        type(setting, R.id.et_input_prepass, "135790");
+        setting.findViewById(R.id.bt_setting_pass).performClick();
+        toast("设置成功！");
+        AppDriver.next(AccreditActivity.class);
+        assertEquals("135790", server.member("13800000001").payPassword);
     }
 }
