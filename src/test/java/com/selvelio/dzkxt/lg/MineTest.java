@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,21 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.selvelio.dzkxt.lg.activityview.LoginActivity;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.activityview.MyWebView;
 import com.selvelio.dzkxt.lg.activityview.ScanActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.AboutWeActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.AccreditActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.ActivityWalletMy;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity1;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity2;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationChooseActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.CompanyIntroduce;
+import com.selvelio.dzkxt.lg.activityview.wode.FeedBackActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.FeedBackDetailsActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.SettingPayPassActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.SubmitFeedBackActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.VerifyManagerActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.GetRealMoneySendCodeActivity1;
 import com.selvelio.dzkxt.lg.activityview.wode.GetRealMoneySendCodeActivity2;
@@ -254,5 +262,46 @@ public class MineTest extends ServerTest {
         toast("设置成功！");
         AppDriver.next(AccreditActivity.class);
         assertEquals("135790", server.member("13800000001").payPassword);
+    }
+
+    @Test
+    public void feedbackIsSubmittedListedAndShown() {
+        mineRow("13800000001", "123456", R.id.tv_my_about);
+        AppDriver.next(AboutWeActivity.class).findViewById(R.id.tv_toScore).performClick();
+        SubmitFeedBackActivity submit = AppDriver.next(SubmitFeedBackActivity.class);
+        type(submit, R.id.et_feedback, "希望增加夜宵窗口");
+        submit.findViewById(R.id.tv_submit).performClick();
+        toast("提交成功，感谢您的反馈");
+        assertTrue(submit.isFinishing());
+
+        submit.findViewById(R.id.iv_notice_choose).performClick();
+        FeedBackActivity history = AppDriver.next(FeedBackActivity.class);
+        RecyclerView list = history.findViewById(R.id.rv_feedback);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(1).performClick();
+        FeedBackDetailsActivity detail = AppDriver.next(FeedBackDetailsActivity.class);
+        assertEquals("食堂排队太久", text(detail, R.id.tv_suggestionContent));
+        assertEquals("张伟", text(detail, R.id.tv_suggestionName));
+        assertEquals("已增开窗口", text(detail, R.id.tv_suggestionReply));
+    }
+
+    @Test
+    public void aboutShowsTheVersionItsPagesAndCancelsTheAccount() throws Exception {
+        mineRow("13800000001", "123456", R.id.tv_my_about);
+        AboutWeActivity about = AppDriver.next(AboutWeActivity.class);
+        assertEquals(about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName,
+                text(about, R.id.tv_show_version));
+        about.findViewById(R.id.tv_serviceAgreement).performClick();
+        AppDriver.next(MyWebView.class);
+        about.findViewById(R.id.tv_privacyPolicy).performClick();
+        AppDriver.next(CompanyIntroduce.class);
+        about.findViewById(R.id.tv_cancellation).performClick();
+        AppDriver.waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.yes).performClick();
+        AppDriver.next(LoginActivity.class);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(about);
+        assertEquals("13800000001", sp.getString("cancellation_user", ""));
+        assertEquals("", sp.getString("uuid", ""));
     }
 }
