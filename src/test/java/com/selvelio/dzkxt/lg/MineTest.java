@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.selvelio.dzkxt.lg.activityview.LoginActivity;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.activityview.MyCardActivity;
 import com.selvelio.dzkxt.lg.activityview.MyWebView;
 import com.selvelio.dzkxt.lg.activityview.ScanActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.AboutWeActivity;
@@ -24,24 +27,36 @@ import com.selvelio.dzkxt.lg.activityview.wode.AccreditActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.ActivityWalletMy;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity1;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity2;
+import com.selvelio.dzkxt.lg.activityview.wode.CardDetailActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationChooseActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.CompanyIntroduce;
 import com.selvelio.dzkxt.lg.activityview.wode.FeedBackActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.FeedBackDetailsActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.SettingPayPassActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.ShowPOIDetailsActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.SubmitFeedBackActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.VerifyManagerActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.GetRealMoneySendCodeActivity1;
 import com.selvelio.dzkxt.lg.activityview.wode.GetRealMoneySendCodeActivity2;
+import com.selvelio.dzkxt.lg.activityview.wode.RecentActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.SetPayMoneyActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.WalletDetailsActivity;
+import com.selvelio.dzkxt.lg.bindbank.BindBankActivity;
+import com.selvelio.dzkxt.lg.customview.dialog.DevelopingDialog;
 import com.selvelio.dzkxt.myapplication.R;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -278,9 +293,7 @@ public class MineTest extends ServerTest {
         FeedBackActivity history = AppDriver.next(FeedBackActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_feedback);
         AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(1).performClick();
+        tapRow(list, 1);
         FeedBackDetailsActivity detail = AppDriver.next(FeedBackDetailsActivity.class);
         assertEquals("食堂排队太久", text(detail, R.id.tv_suggestionContent));
         assertEquals("张伟", text(detail, R.id.tv_suggestionName));
@@ -303,5 +316,74 @@ public class MineTest extends ServerTest {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(about);
         assertEquals("13800000001", sp.getString("cancellation_user", ""));
         assertEquals("", sp.getString("uuid", ""));
+    }
+
+    /** Lays a list out so that its rows exist, and taps one. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void cardBagOpensACardsDetailOrTheWorkCardOnTheHomeTab() {
+        mineRow("13800000001", "123456", R.id.tv_my_card);
+        Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
+        MyCardActivity cards = AppDriver.next(MyCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rv_card_list);
+        tapRow(list, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DevelopingDialog);
+        tapRow(list, 3);
+        CardDetailActivity detail = AppDriver.next(CardDetailActivity.class);
+        assertEquals(4, ((RecyclerView) detail.findViewById(R.id.rv_card_menu)).getAdapter().getItemCount());
+        tapRow(list, 0);
+        assertTrue(cards.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        AppDriver.waitFor(() -> !main.getSupportFragmentManager().findFragmentByTag("首页").isHidden()
+                && main.getSupportFragmentManager().findFragmentByTag("我的").isHidden());
+    }
+
+    @Test
+    public void nearbyFindsThePlacesOfACategoryOrAKeyword() {
+        LocationClient.setLocation(34.75, 113.62, "郑州市金水区");
+        PoiInfo bank = new PoiInfo();
+        bank.name = "郑州银行花园路支行";
+        bank.address = "花园路88号";
+        PoiSearch.setPlaces("银行", Arrays.asList(bank, new PoiInfo()));
+        main = AppDriver.login("13800000001", "123456");
+        homeTile("附近");
+        RecentActivity nearby = AppDriver.next(RecentActivity.class);
+        tapRow(nearby.findViewById(R.id.rv_nearby), 3);
+        ShowPOIDetailsActivity places = AppDriver.next(ShowPOIDetailsActivity.class);
+        AppDriver.waitFor(() -> "共找到2个地点".equals(text(places, R.id.tv_poi_state)));
+        nearby.findViewById(R.id.tv_find).performClick();
+        assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
+        type(nearby, R.id.edit_city, "书店");
+        shadowOf(Looper.getMainLooper()).idle();
+        nearby.findViewById(R.id.tv_find).performClick();
+        ShowPOIDetailsActivity none = AppDriver.next(ShowPOIDetailsActivity.class);
+        AppDriver.waitFor(() -> "附近没有找到“书店”".equals(text(none, R.id.tv_poi_state)));
+    }
+
+    @Test
+    public void bankCardPageAsksTheServerWhetherTheCardIsBound() throws Exception {
+        mineRow("13800000002", "654321", R.id.tv_my_wallet);
+        walletShowing("¥5.00").findViewById(R.id.btn_recharge_my).performClick();
+        BindBankActivity page = AppDriver.next(BindBankActivity.class);
+        WebView web = page.findViewById(R.id.wv);
+        assertEquals(server.url() + "/YuCartoon/MedicareCardPage/testT/index.html?phone=13800000002",
+                shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Method get = bridge.getClass().getDeclaredMethod("get", String.class);
+        get.setAccessible(true);
+        get.invoke(bridge, "done");
+        toast("银行卡尚未绑定");
+        assertTrue(page.isFinishing());
+
+        server.member("13800000002").is_bank_card = "Y";
+        page = Robolectric.buildActivity(BindBankActivity.class).setup().get();
+        get.invoke(shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("android"), "done");
+        toast("银行卡已绑定");
+        assertEquals("Y", PreferenceManager.getDefaultSharedPreferences(page).getString("is_bank_card", ""));
     }
 }
