@@ -3,10 +3,17 @@ package com.selvelio.dzkxt.lg;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +24,7 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.selvelio.dzkxt.lg.activityview.ChanceFaceActivity;
 import com.selvelio.dzkxt.lg.activityview.LoginActivity;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.activityview.MyCardActivity;
@@ -30,6 +38,8 @@ import com.selvelio.dzkxt.lg.activityview.wode.CertificationActivity2;
 import com.selvelio.dzkxt.lg.activityview.wode.CardDetailActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.CertificationChooseActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.CompanyIntroduce;
+import com.selvelio.dzkxt.lg.activityview.wode.FacePreviewActivity;
+import com.selvelio.dzkxt.lg.activityview.wode.FaceRegisterActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.FeedBackActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.FeedBackDetailsActivity;
 import com.selvelio.dzkxt.lg.activityview.wode.SettingPayPassActivity;
@@ -55,6 +65,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -385,5 +397,74 @@ public class MineTest extends ServerTest {
         get.invoke(shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("android"), "done");
         toast("银行卡已绑定");
         assertEquals("Y", PreferenceManager.getDefaultSharedPreferences(page).getString("is_bank_card", ""));
+    }
+
+    /** The phone's media store: hands out one place for a new picture, where the camera puts its photo. */
+    public static class Photos extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{photo.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void facePhotoIsTakenAndUploadedForReview() throws Exception {
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = AppDriver.login("13800000001", "123456");
+        homeTile("认证");
+        AppDriver.next(VerifyManagerActivity.class).findViewById(R.id.rl_faces).performClick();
+        AppDriver.next(ChanceFaceActivity.class).findViewById(R.id.img_zfrz).performClick();
+        AppDriver.next(FaceRegisterActivity.class).findViewById(R.id.tv_begin).performClick();
+        FacePreviewActivity preview = AppDriver.next(FacePreviewActivity.class);
+        preview.findViewById(R.id.tv_upload).performClick();
+        assertEquals("请先拍摄照片", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.findViewById(R.id.tv_start_photo).performClick();
+        Intent camera = shadowOf(preview).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Photos.photo = File.createTempFile("face", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(Photos.photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(preview).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.findViewById(R.id.tv_upload).performClick();
+        toast("上传成功，请等待审核");
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals("3", PreferenceManager.getDefaultSharedPreferences(preview).getString("faceState", ""));
+        assertEquals("3", server.member("13800000001").auditStatus);
+        assertEquals(1, server.uploads.size());
     }
 }
