@@ -24,7 +24,7 @@ class MineRoutes {
 
     /** One wallet: its balance, the part of it that was given (not withdrawable) and its records, newest last. */
     static class Wallet {
-        String phone, name;
+        String phone;
         double balance, gift;
         List<Record> records = new ArrayList<>();
     }
