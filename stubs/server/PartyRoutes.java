@@ -1,9 +1,358 @@
 // Part of the server stand-in (see StandInServer): the calls of one area of the app.
 package server;
 
-/** The server calls of this area. */
+import com.selvelio.dzkxt.lg.utils.ConVers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import static server.StandInServer.fail;
+import static server.StandInServer.map;
+import static server.StandInServer.ok;
+
+/**
+ * The server calls of the party-building tab: learning resources with points, comments and collections,
+ * the party organisation, and notices (announcements, meetings, activities) with sign-ups. State is kept
+ * per member by member number, seeded from party.json.
+ */
 class PartyRoutes {
 
+    /** Rows in one page of a list. */
+    static final int PAGE = 5;
+
+    /** A learning resource. */
+    static class Resource {
+        String id, type, tittle, createDate, imgs;
+    }
+
+    /** A leader or member of the organisation. */
+    static class Person {
+        String reserve1, remarks, name, pictureUrl, phoneNum;
+    }
+
+    static class Group {
+        String id, name;
+        List<Person> members = new ArrayList<>();
+    }
+
+    static class Branch {
+        String id, name;
+        List<Person> leaders = new ArrayList<>();
+        List<Group> groups = new ArrayList<>();
+    }
+
+    static class Committee {
+        String name;
+        List<Person> leaders = new ArrayList<>();
+    }
+
+    /** A notice: notifyType announcement/meeting/activity, scope LG (whole company) or ZB (the branch named). */
+    static class Notice {
+        String id, notifyType, scope, branch, notifyTitle, createDate, startTime, createByName, notifyPicture, partyBranch;
+    }
+
+    /** One entry of a member's points record (pointType "0" reading, "5" sharing, as the record screen names them). */
+    static class Point {
+        String pointType, learnId, createDate;
+        int pointNum;
+    }
+
+    /** A comment on a learning resource. */
+    static class Comment {
+        String learnId, memberPhone, commentMessage, createDate;
+    }
+
+    /** What party.json holds. */
+    static class Seed {
+        Map<String, String> pictures = new LinkedHashMap<>();
+        List<Map<String, String>> learnTypes = new ArrayList<>();
+        List<Resource> resources = new ArrayList<>();
+        Map<String, Integer> points = new LinkedHashMap<>();
+        Committee committee;
+        List<Branch> branches = new ArrayList<>();
+        List<Notice> notices = new ArrayList<>();
+    }
+
+    private static final Map<StandInServer, PartyRoutes> ROUTES = new WeakHashMap<>();
+
+    private final StandInServer server;
+    private final Seed seed = StandInServer.seed("party.json", Seed.class);
+    /** Points records by member number. */
+    private final Map<String, List<Point>> points = new LinkedHashMap<>();
+    /** Collected resource ids by member number, in the order collected. */
+    final Map<String, List<String>> collections = new LinkedHashMap<>();
+    final List<Comment> comments = new ArrayList<>();
+    /** Ids of the meetings agreed to and activities signed up for, by member number. */
+    final Map<String, List<String>> joined = new LinkedHashMap<>();
+
+    private PartyRoutes(StandInServer server) {
+        this.server = server;
+    }
+
+    /** The party-building state of this server. */
+    static PartyRoutes of(StandInServer server) {
+        return ROUTES.get(server);
+    }
+
+    /** The points record of a member (by member number), oldest first. */
+    List<Point> points(String memberNum) {
+        return points.computeIfAbsent(memberNum, k -> new ArrayList<>());
+    }
+
     static void register(StandInServer server) {
+        PartyRoutes party = new PartyRoutes(server);
+        ROUTES.put(server, party);
+        party.routes();
+    }
+
+    private static String path(String url) {
+        return url.substring(ConVers.baseHttp.length());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static Map<String, Object> reply(String message, Object data) {
+        Map<String, Object> reply = ok(message);
+        reply.put("data", data);
+        return reply;
+    }
+
+    /** Page pageNo (0-based) of the list, or the "无数据" failure that ends paging. */
+    private static Map<String, Object> page(List<?> all, String pageNo, String key) {
+        int from = Integer.parseInt(pageNo.isEmpty() ? "0" : pageNo) * PAGE;
+        if (from >= all.size()) {
+            return fail("2", "无数据");
+        }
+        return reply("查询成功", map(key, all.subList(from, Math.min(all.size(), from + PAGE))));
+    }
+
+    private Resource resource(String id) {
+        for (Resource r : seed.resources) {
+            if (r.id.equals(id)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The branch whose groups hold this phone, or null. */
+    private Branch branchOf(String phone) {
+        for (Branch b : seed.branches) {
+            for (Group g : b.groups) {
+                for (Person p : g.members) {
+                    if (p.phoneNum.equals(phone)) {
+                        return b;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private void routes() {
+        server.route(path(ConVers.getLatestPictureByType), r -> {
+            String path = seed.pictures.get(r.get("type"));
+            return path == null ? fail("2", "无数据") : reply("查询成功", map("pictureResource", map("imgPath", path)));
+        });
+        server.route(path(ConVers.getResourceList), r -> "learn_type".equals(r.get("type"))
+                ? reply("查询成功", map("learnList", seed.learnTypes)) : fail("2", "无数据"));
+        server.route(path(ConVers.getLearnResourceList), r -> {
+            List<Resource> list = new ArrayList<>();
+            for (Resource res : seed.resources) {
+                if (r.get("type").isEmpty() || r.get("type").equals(res.type)) {
+                    list.add(res);
+                }
+            }
+            return page(list, r.get("pageNo"), "learnResourceList");
+        });
+        server.route(path(ConVers.scoreIntegral), this::scoreIntegral);
+        server.route(path(ConVers.getMyCollectLearnResource), r -> {
+            StandInServer.Member m = server.member(r.get("memberPhone"));
+            if (m == null) {
+                return fail("1", "登录已失效，请重新登录");
+            }
+            List<Resource> list = new ArrayList<>();
+            for (String id : collections.computeIfAbsent(m.memberNum, k -> new ArrayList<>())) {
+                list.add(resource(id));
+            }
+            return reply("查询成功", map("myLearnResourceList", list));
+        });
+        server.route(path(ConVers.collectLearnResource), r -> collect(r, true));
+        server.route(path(ConVers.unCollectLearnResource), r -> collect(r, false));
+        server.route(path(ConVers.commentLearnResource), r -> {
+            if (server.member(r.get("memberPhone")) == null) {
+                return fail("1", "登录已失效，请重新登录");
+            }
+            if (resource(r.get("learnId")) == null) {
+                return fail("2", "学习资源不存在");
+            }
+            if (r.get("commentMessage").trim().isEmpty()) {
+                return fail("2", "评论内容不能为空");
+            }
+            Comment c = new Comment();
+            c.learnId = r.get("learnId");
+            c.memberPhone = r.get("memberPhone");
+            c.commentMessage = r.get("commentMessage").trim();
+            c.createDate = now();
+            comments.add(c);
+            return ok("评论成功");
+        });
+        server.route(path(ConVers.getPersonDetails), this::personDetails);
+        server.route(path(ConVers.getOrganizationMsg), this::organization);
+        server.route(path(ConVers.getMemberInformation), r -> {
+            for (Branch b : seed.branches) {
+                for (Group g : b.groups) {
+                    if (g.id.equals(r.get("groupId"))) {
+                        return reply("查询成功", map("parentName3", seed.committee.name, "parentName2", b.name,
+                                "parentName", g.name, "membersList", g.members));
+                    }
+                }
+            }
+            return fail("2", "党小组不存在");
+        });
+        server.route(path(ConVers.getNotifyListAndDetails), this::notices);
+        server.route(path(ConVers.agreeJoinNotify), this::join);
+    }
+
+    /** Points for reading (type "0") or sharing (type "1") a resource: each is given once per member and resource. */
+    private Map<String, Object> scoreIntegral(StandInServer.Req r) {
+        StandInServer.Member m = server.member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        if (resource(r.get("learnId")) == null) {
+            return fail("2", "学习资源不存在");
+        }
+        String pointType = "1".equals(r.get("type")) ? "5" : "0";
+        for (Point p : points(m.memberNum)) {
+            if (p.pointType.equals(pointType) && p.learnId.equals(r.get("learnId"))) {
+                return reply("已获得过该积分", map("isAddPoint", 0));
+            }
+        }
+        Point p = new Point();
+        p.pointType = pointType;
+        p.learnId = r.get("learnId");
+        p.createDate = now();
+        p.pointNum = seed.points.get("5".equals(pointType) ? "share" : "read");
+        points(m.memberNum).add(p);
+        return reply("积分增加成功", map("isAddPoint", p.pointNum));
+    }
+
+    private Map<String, Object> collect(StandInServer.Req r, boolean add) {
+        StandInServer.Member m = server.member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        if (resource(r.get("learnId")) == null) {
+            return fail("2", "学习资源不存在");
+        }
+        List<String> mine = collections.computeIfAbsent(m.memberNum, k -> new ArrayList<>());
+        if (add == mine.contains(r.get("learnId"))) {
+            return fail("2", add ? "已收藏过该资源" : "未收藏该资源");
+        }
+        if (add) {
+            mine.add(r.get("learnId"));
+        } else {
+            mine.remove(r.get("learnId"));
+        }
+        return ok(add ? "收藏成功" : "取消收藏成功");
+    }
+
+    /** A member's party details: a member of the company is a party member or not; branch and group from the organisation. */
+    private Map<String, Object> personDetails(StandInServer.Req r) {
+        StandInServer.Member m = server.member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        String branch = "", group = "";
+        for (Branch b : seed.branches) {
+            for (Group g : b.groups) {
+                for (Person p : g.members) {
+                    if (p.phoneNum.equals(m.memberPhone)) {
+                        branch = b.name;
+                        group = g.name;
+                    }
+                }
+            }
+        }
+        Map<String, Object> info = map("id", m.memberNum, "isCommunist", m.partyMember ? "1" : "0",
+                "applyState", m.partyMember ? "6" : "10", "sex", "1", "name", m.memberName, "phoneNum", m.memberPhone,
+                "birthDate", "", "joinTime", "", "remarks", "", "reserve2", "", "reserve3", "", "honor", "", "rank", "");
+        return reply("查询成功", map("memberInfo", info, "parentName3", m.partyMember ? seed.committee.name : "",
+                "parentName2", branch, "parentName", group));
+    }
+
+    /** The committee and its branches, each with its leaders, party groups and head count; party members only. */
+    private Map<String, Object> organization(StandInServer.Req r) {
+        StandInServer.Member m = server.member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        if (!m.partyMember) {
+            return fail("2", "仅限党员查看");
+        }
+        List<Map<String, Object>> branches = new ArrayList<>();
+        for (Branch b : seed.branches) {
+            List<Map<String, Object>> groups = new ArrayList<>();
+            int size = b.leaders.size();
+            for (Group g : b.groups) {
+                groups.add(map("id", g.id, "name", g.name));
+                size += g.members.size();
+            }
+            branches.add(map("PName", seed.committee.name, "name", b.name, "size", String.valueOf(size),
+                    "leaderList", b.leaders, "list", groups));
+        }
+        return reply("查询成功", map("partyCommittee", map("name", seed.committee.name, "leaderList", seed.committee.leaders),
+                "organizationMsg", branches));
+    }
+
+    /** Notices of one kind a member may see, newest first: scope "" is all of them, "LG" the company's, "ZB" the own branch's. */
+    private Map<String, Object> notices(StandInServer.Req r) {
+        StandInServer.Member m = server.member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        Branch own = branchOf(m.memberPhone);
+        String scope = r.get("type");
+        List<Notice> list = new ArrayList<>();
+        for (Notice n : seed.notices) {
+            boolean visible = "LG".equals(n.scope) || own != null && own.id.equals(n.branch);
+            if (visible && n.notifyType.equals(r.get("notifyType")) && (scope.isEmpty() || scope.equals(n.scope))) {
+                n.partyBranch = "LG".equals(n.scope) ? seed.committee.name : own.name;
+                list.add(n);
+            }
+        }
+        list.sort((a, b) -> b.createDate.compareTo(a.createDate));
+        return page(list, r.get("pageNo"), "notifyList");
+    }
+
+    /** Agreeing to a meeting or signing up for an activity the member may see, once. */
+    private Map<String, Object> join(StandInServer.Req r) {
+        StandInServer.Member m = server.member(r.get("memberPhone"));
+        if (m == null) {
+            return fail("1", "登录已失效，请重新登录");
+        }
+        Branch own = branchOf(m.memberPhone);
+        for (Notice n : seed.notices) {
+            if (n.id.equals(r.get("notifyId"))) {
+                if ("announcement".equals(n.notifyType) || "ZB".equals(n.scope) && (own == null || !own.id.equals(n.branch))) {
+                    return fail("2", "不能报名参加该通知");
+                }
+                List<String> mine = joined.computeIfAbsent(m.memberNum, k -> new ArrayList<>());
+                if (mine.contains(n.id)) {
+                    return fail("2", "meeting".equals(n.notifyType) ? "您已同意参加该会议" : "您已报名参加该活动");
+                }
+                mine.add(n.id);
+                return ok("meeting".equals(n.notifyType) ? "已同意参加会议" : "报名成功");
+            }
+        }
+        return fail("2", "通知不存在");
     }
 }

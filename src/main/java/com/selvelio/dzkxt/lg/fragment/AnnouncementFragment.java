@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -89,6 +90,7 @@ public class AnnouncementFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_meeting, container, false);
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         // soursDataList is static and may still hold rows from an earlier instance, so it is
         // emptied before the first page is requested.
         soursDataList.clear();
@@ -447,7 +449,7 @@ public class AnnouncementFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
