@@ -183,7 +183,7 @@ public class PartyTest extends ServerTest {
         assertEquals("周静", text(member, R.id.tv_member_name));
         assertEquals("机关第一党支部综合党小组", text(member, R.id.tv_member_info));
         member.findViewById(R.id.bt_add_to_cotant).performClick();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent dial = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000031", dial.getDataString());
     }
