@@ -28,4 +28,12 @@ public class CircleOptions extends OverlayOptions {
         this.radius = radius;
         return this;
     }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public int getRadius() {
+        return radius;
+    }
 }

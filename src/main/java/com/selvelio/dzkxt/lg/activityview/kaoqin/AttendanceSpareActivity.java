@@ -345,7 +345,7 @@ public class AttendanceSpareActivity extends BaseActivity {
     parms.put("clockinDeviceNum", deviceId);
 
     OkHttpUtils.postUploadFileAsync(ConVers.baseHttpKaoqinSpare + "MobileAttendance/punchClockForBackup", parms,
-        clockinPicture, "clockinPicture ",
+        clockinPicture, "clockinPicture",
         new com.squareup.okhttp.Callback() {
           @Override
           public void onFailure(Request request, IOException e) {
