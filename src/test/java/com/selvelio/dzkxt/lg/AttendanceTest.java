@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -253,6 +254,14 @@ public class AttendanceTest extends ServerTest {
         assertEquals(lastMonth.substring(0, 7), text(root, R.id.tv_date));
         assertEquals("1次", text(root, R.id.tv_begin_off));
         assertEquals("1天", text(root, R.id.tv_work_days));
+
+        click(stats, R.id.ly_absence_days);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rv_absence_days).getVisibility());
+        server.stop();
+        click(stats, R.id.ly_right);
+        waitFor(() -> "0天".equals(text(root, R.id.tv_work_days)));
+        assertEquals(View.GONE, root.findViewById(R.id.rv_absence_days).getVisibility());
+        assertEquals(R.mipmap.down, shadowOf(((ImageView) root.findViewById(R.id.iv_absence_days)).getDrawable()).getCreatedFromResId());
     }
 
     private static void clickText(View v, String text) {

@@ -612,10 +612,9 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                             iv_leave_early.setImageResource(R.mipmap.down);
                             iv_work_days.setImageResource(R.mipmap.down);
                             iv_work_outside_days.setImageResource(R.mipmap.down);
-                            iv_work_outside_days.setImageResource(R.mipmap.down);
-                            iv_work_outside_days.setImageResource(R.mipmap.down);
-                            iv_work_outside_days.setImageResource(R.mipmap.down);
-                            iv_work_outside_days.setImageResource(R.mipmap.down);
+                            iv_absence_days.setImageResource(R.mipmap.down);
+                            iv_letter_times.setImageResource(R.mipmap.down);
+                            iv_work_over.setImageResource(R.mipmap.down);
                             workDays = 2;
                             leaveEarly = 2;
                             lateTimes = 2;
