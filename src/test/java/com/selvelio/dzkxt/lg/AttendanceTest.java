@@ -33,6 +33,7 @@ import com.selvelio.dzkxt.lg.customview.dialog.UpLateDialgNew;
 import com.selvelio.dzkxt.lg.customview.dialog.UpSuccessDoalg;
 import com.selvelio.dzkxt.myapplication.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +69,11 @@ public class AttendanceTest extends ServerTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         LocationClient.setLocation(LAT, LON, "总部大楼附近");
+    }
+
+    @After
+    public void noFixForOtherTests() {
+        LocationClient.clearLocation();
     }
 
     private static String text(View root, int id) {
