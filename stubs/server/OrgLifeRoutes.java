@@ -31,8 +31,7 @@ class OrgLifeRoutes {
 
     /** What orglife.json holds; each row is the JSON the app reads, all values strings. */
     static class Seed {
-        Map<String, String> banners;
-        List<Map<String, Object>> learn, opinions, trends, papers, evaluations, selfEvaluations;
+        List<Map<String, Object>> opinions, trends, papers, evaluations, selfEvaluations;
         List<Map<String, String>> branch;
         /** Answered papers by memberNum + "/" + paper id: answerRecord (the questions with answerJudge), rightNum, wrongNum, points. */
         Map<String, Map<String, Object>> records;
@@ -42,31 +41,6 @@ class OrgLifeRoutes {
     static void register(StandInServer server) {
         Seed s = StandInServer.seed("orglife.json", Seed.class);
         Map<String, Map<String, Object>> answers = s.records;
-
-        server.route(path(ConVers.getLatestPictureByType), r -> {
-            String img = s.banners.get(r.get("type"));
-            return img == null ? fail("2", "暂无图片") : data(map("pictureResource", map("imgPath", img)));
-        });
-        server.route(path(ConVers.getLearnResourceList), r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : s.learn) {
-                if (r.get("type").isEmpty() || r.get("type").equals(row.get("type"))) {
-                    rows.add(row);
-                }
-            }
-            List<Map<String, Object>> page = page(rows, r.get("pageNo"));
-            return page.isEmpty() ? fail("2", "无数据") : data(map("learnResourceList", page));
-        });
-        server.route(path(ConVers.getPersonDetails), r -> {
-            StandInServer.Member m = server.member(r.get("memberPhone"));
-            if (m == null) {
-                return fail("2", "账号不存在");
-            }
-            Map<String, Object> info = map("id", m.memberNum, "isCommunist", m.partyMember ? "1" : "0",
-                    "applyState", m.partyMember ? "6" : "10", "sex", "1", "name", m.memberName, "phoneNum", m.memberPhone,
-                    "birthDate", "", "joinTime", "", "remarks", "", "reserve2", "", "reserve3", "", "honor", "", "rank", "");
-            return data(map("memberInfo", info, "parentName3", "党委", "parentName2", "第一支部", "parentName", "第一小组"));
-        });
 
         // Study feed: newest first, pages of PAGE from curPage 1.
         server.route(path(ConVers.lookUpLearnTrends), r -> {

@@ -161,6 +161,12 @@ public class StandInServer {
                 return fail("2", "验证码错误");
             }
             verifiedPhones.put(r.get("memberPhone"), true);
+            Member m = member(r.get("memberPhone"));
+            if (m != null && !r.get("payPassword").isEmpty()) {
+                // the last step of real-name certification: the member is certified with this pay password
+                m.isIdCardVerify = "Y";
+                m.payPassword = r.get("payPassword");
+            }
             return ok("验证成功");
         });
         routes.put(ConVers.register, r -> {

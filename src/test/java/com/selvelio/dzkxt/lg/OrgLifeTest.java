@@ -98,7 +98,7 @@ public class OrgLifeTest extends ServerTest {
         OrganizationLifeActivity life = openLife("13800000001", "123456");
         waitFor(() -> "建议增加支部学习次数".equals(((TextView) life.findViewById(R.id.tv_suggest_title)).getText().toString()));
         assertEquals("组织生活会时间请提前通知", ((TextView) life.findViewById(R.id.tv_suggest_title2)).getText().toString());
-        waitFor(() -> count(life, R.id.rv_newslist) == 3);
+        waitFor(() -> count(life, R.id.rv_newslist) == 5);
         tap(life, "会议专题");
         next(MeetingActivity.class);
     }

@@ -153,7 +153,7 @@ public class PartyTest extends ServerTest {
         row(main.findViewById(R.id.rv_party_history), 0).performClick();
         TwoLearnsDetailActivity again = next(TwoLearnsDetailActivity.class);
         ImageView collected = again.findViewById(R.id.iv_collocation);
-        waitFor(() -> shadowOf(collected.getDrawable()).getCreatedFromResId() == R.mipmap.study_module);
+        waitFor(() -> collected.getDrawable() != null && shadowOf(collected.getDrawable()).getCreatedFromResId() == R.mipmap.study_module);
         assertEquals("取消收藏成功", toastAfter(() -> again.findViewById(R.id.iv_collocation).performClick()));
         assertEquals("[r101:0:1]", PartyAccess.points(server, "10001", "r101"));
         assertEquals("[]", PartyAccess.collections(server, "10001").toString());
