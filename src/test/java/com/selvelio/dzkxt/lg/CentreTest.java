@@ -163,12 +163,6 @@ public class CentreTest extends ServerTest {
         return waitFor(ShadowToast::getTextOfLatestToast);
     }
 
-    /** Lets replies that nothing on screen waits for come in (about a second of the main looper). */
-    private static void settle() {
-        int[] turns = {0};
-        waitFor(() -> ++turns[0] > 10);
-    }
-
     private static void pickDate(Activity screen, int field, int year) {
         click(screen.findViewById(field));
         DatePickerDialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
@@ -365,7 +359,7 @@ public class CentreTest extends ServerTest {
         row(collection, R.id.rv_my_collection, 2).findViewById(R.id.cb_choose).performClick();
         assertEquals("取消收藏成功", toastAfter(collection.findViewById(R.id.iv_cancel_choosed)));
         assertEquals(1, rows(collection, R.id.rv_my_collection));
-        settle();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         MyCollectionActivity reopened = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         waitFor(() -> rows(reopened, R.id.rv_my_collection) == 1);
         assertEquals("两学一做学习笔记", ((TextView) row(reopened, R.id.rv_my_collection, 0).findViewById(R.id.tv_title)).getText().toString());
