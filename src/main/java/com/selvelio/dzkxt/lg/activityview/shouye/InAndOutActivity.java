@@ -728,10 +728,10 @@ public class InAndOutActivity extends BaseActivity {
 
         KLog.e("shuai",""+currentPage);
 
-        // The endpoint and the extra parameter follow str. IMG2 sends the stored phone as
+        // The endpoint and the extra parameter follow str. IMG2 sends the stored member number "num" as
         // memberNumber to spendCalender, and IMG1 sends cardNo as CardNo to getMoneyCalender.
         if (ConVers.IMG2.equals(str)) {
-            String number = sharedPreferences.getString("phone", "").trim();
+            String number = sharedPreferences.getString("num", "").trim();
             if (!"".equals(number)) {
                 params.put("memberNumber", number);
                 url = ConVers.baseHttp + ConVers.spendCalender;
