@@ -111,20 +111,27 @@ public class MealRoutes {
             }
             return reply;
         }));
-        server.route(ConVers.payCode, r -> {
-            if (!sign(r.params).equals(r.get("sign"))) {
-                return fail("2", "签名错误");
-            }
-            StandInServer.Member m = server.member(r.get("phone"));
-            if (m == null) {
-                return fail("2", "账号不存在");
-            }
-            if (!r.get("payPassword").isEmpty() && !r.get("payPassword").equals(m.payPassword)) {
-                return fail("2", "支付密码错误");
-            }
-            return meal.pay(meal.card(m.memberNum), r.get("money"), "扫码付款 " + r.get("codeinfo"), "card",
-                    System.currentTimeMillis());
-        });
+        server.route(ConVers.payCode, r -> payByCardCode(server, r));
+    }
+
+    /**
+     * A card code paid from shouye/ResultActivity (codeType "1" one-card, "2" meal subsidy): signed; the
+     * scanner's card pays, with the pay password when one is given.
+     */
+    public static Map<String, Object> payByCardCode(StandInServer server, StandInServer.Req r) {
+        if (!sign(r.params).equals(r.get("sign"))) {
+            return fail("2", "签名错误");
+        }
+        StandInServer.Member m = server.member(r.get("phone"));
+        if (m == null) {
+            return fail("2", "账号不存在");
+        }
+        if (!r.get("payPassword").isEmpty() && !r.get("payPassword").equals(m.payPassword)) {
+            return fail("2", "支付密码错误");
+        }
+        MealRoutes meal = BY_SERVER.get(server);
+        return meal.pay(meal.card(m.memberNum), r.get("money"), "扫码付款 " + r.get("codeinfo"), "card",
+                System.currentTimeMillis());
     }
 
     /** What the server holds for a member's card: its balance, or with a shop's userId that shop's balance on it. */

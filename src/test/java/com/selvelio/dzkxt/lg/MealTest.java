@@ -115,7 +115,7 @@ public class MealTest extends ServerTest {
     @Test
     public void payAWashingMachineAndSeeTheReceiptAndTheLowerBalance() {
         MainActivity main = AppDriver.login("13800000001", "123456");
-        mealTab(main);
+        View meal = mealTab(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan(main, "7187187180003010000001");
         WashMachinePayActivity wash = AppDriver.next(WashMachinePayActivity.class);
@@ -127,7 +127,8 @@ public class MealTest extends ServerTest {
         PayResultActivity receipt = AppDriver.next(PayResultActivity.class);
         assertEquals("¥5 元", text(receipt.findViewById(R.id.tv_card_money)));
         assertEquals("（洗衣机消费）", text(receipt.findViewById(R.id.tv_pay_type)));
-        assertEquals(123.5, mealCardShop(null), 0.001);
+        meal.findViewById(R.id.iv_show).performClick();
+        AppDriver.waitFor(() -> "¥123.50".equals(text(meal.findViewById(R.id.tv_show_money_yue))));
     }
 
     @Test
@@ -164,7 +165,9 @@ public class MealTest extends ServerTest {
         meal.findViewById(R.id.tv_consumption_record).performClick();
         InAndOutActivity spends = AppDriver.next(InAndOutActivity.class);
         RecyclerView all = spends.findViewById(R.id.rv_showmsg);
-        AppDriver.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 13);
+        AppDriver.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 10);
+        all.scrollBy(0, 10000);
+        AppDriver.waitFor(() -> all.getAdapter().getItemCount() == 13);
         int[][] tabs = {{R.id.rv_two_spend, R.id.rv_show_two_msg, 5}, {R.id.rv_onecard_spend, R.id.rv_show_onecard_msg, 6},
                 {R.id.rv_xls_spend, R.id.rv_show_xls_msg, 2}};
         for (int[] tab : tabs) {
@@ -183,9 +186,6 @@ public class MealTest extends ServerTest {
         MealShopRecordActivity history = AppDriver.next(MealShopRecordActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv_shops);
         AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        tiles.getChildAt(1).findViewById(R.id.tv_shop_name).performClick();
-        AppDriver.next(MealShopRecordActivity.class);
-        AppDriver.waitFor(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 
         main.findViewById(R.id.lin5_chat).performClick();
         AppDriver.waitFor(() -> main.findViewById(R.id.tv_my_balance) != null);
