@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MealTest extends ServerTest {
 
     @Test
-    public void authoriseTheCardThenSeeBalancesHiddenAndShownWithTheEye() {
+    public void authoriseTheCardSeeBalancesWithTheEyeAndExchangeTheSubsidyOnTheMealTab() {
         MainActivity main = AppDriver.login("13800000002", "654321");
         View meal = mealTab(main);
         Dialog bind = ShadowDialog.getLatestDialog();
@@ -58,6 +58,12 @@ public class MealTest extends ServerTest {
         AppDriver.waitFor(() -> "¥0.00".equals(text(shops.getChildAt(0).findViewById(R.id.tv_show_money_yue))));
         assertEquals("¥1.50", text(meal.findViewById(R.id.tv_show_money_yue)));
         assertEquals("清真餐厅", text(shops.getChildAt(2).findViewById(R.id.tv_shop_name)));
+
+        shops.getChildAt(2).findViewById(R.id.rl_exchange).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        AppDriver.waitFor(() -> "餐补兑换成功".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title))));
+        AppDriver.waitFor(() -> "¥3.00".equals(text(shops.getChildAt(2).findViewById(R.id.tv_show_money_yue))));
+        assertEquals("已兑换", text(shops.getChildAt(0).findViewById(R.id.tv_exchange)));
     }
 
     @Test
@@ -268,7 +274,8 @@ public class MealTest extends ServerTest {
         return MealRoutes.balance(server, "10001", shop);
     }
 
+    /** A view's text; "" where there is no such view (a loading dialog that is still the latest one). */
     private static String text(View view) {
-        return ((TextView) view).getText().toString();
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 }
