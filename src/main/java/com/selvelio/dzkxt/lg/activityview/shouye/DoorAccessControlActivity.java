@@ -62,6 +62,7 @@ public class DoorAccessControlActivity extends BaseActivity {
 
             @Override
             public void onGlobalLayout() {
+                ivQrcode.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width=ivQrcode.getWidth();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivQrcode.getLayoutParams();
                 layoutParams.height=width+1;
