@@ -43,17 +43,18 @@ import server.HomeRoutes;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends ServerTest {
 
+    /** The title a list's row shows (laid out tall enough to hold every row); the row must be visible. */
     private static String rowTitle(RecyclerView list, int row) {
         list.scrollToPosition(row);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 100000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
         return ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 
@@ -61,6 +62,7 @@ public class HomeTest extends ServerTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The class of the next started activity, or the action and address of an intent that names none. */
     private static String startedClass() {
         Intent intent = AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return intent.getComponent() == null ? intent.getAction() + " " + intent.getData() : intent.getComponent().getClassName();
