@@ -52,8 +52,8 @@ public class HomeRoutes {
                 "enterpriseNewsTitle", "enterpriseNewsImages"));
         server.route(ConVers.mainNotifyUrl, r -> page(home, home.notices, r.get("pageNum"), "enterpriseNotifyList",
                 "notifyTitle", "notifyImgs"));
-        server.route("/pages/newsDetail.html", r -> detail(home.news, r.get("id")));
-        server.route("/pages/notifyDetail.html", r -> detail(home.notices, r.get("id")));
+        server.page("/pages/newsDetail.html", r -> detail(home.news, r.get("id")));
+        server.page("/pages/notifyDetail.html", r -> detail(home.notices, r.get("id")));
         server.route(ConVers.getServiceTime, r -> {
             StandInServer.Member m = server.member(r.get("memberPhone"));
             if (m == null || m.uuid == null || m.uuid.isEmpty() || !m.uuid.equals(r.get("uuid"))) {
@@ -89,14 +89,13 @@ public class HomeRoutes {
     }
 
     /** The page the app's web view shows for one item: its title, date and text. */
-    private static Map<String, Object> detail(List<Item> items, String id) {
+    private static String detail(List<Item> items, String id) {
         for (Item item : items) {
             if (item.id.equals(id)) {
-                Map<String, Object> reply = StandInServer.ok("");
-                reply.put("data", StandInServer.map("title", item.title, "date", item.date, "text", item.text));
-                return reply;
+                return "<html><head><meta charset=\"UTF-8\"><title>" + item.title + "</title></head><body><h3>"
+                        + item.title + "</h3><p>" + item.date + "</p><p>" + item.text + "</p></body></html>";
             }
         }
-        return StandInServer.fail("2", "内容不存在");
+        return "<html><head><meta charset=\"UTF-8\"></head><body><p>内容不存在</p></body></html>";
     }
 }
