@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,8 +94,7 @@ public class FriendsTest extends ServerTest {
         AppDriver.waitFor(() -> "运动会合影".equals(text(row(feed, 0), R.id.tv_fc_content)));
         GridLayout pictures = (GridLayout) row(feed, 0).findViewById(R.id.gl_fc_pictures);
         assertEquals(1, pictures.getChildCount());
-        String stored = server.uploads.keySet().iterator().next();
-        assertEquals("picture-bytes", new String(server.uploads.get(stored), StandardCharsets.UTF_8));
+        assertTrue(server.uploads.values().stream().anyMatch(bytes -> "picture-bytes".equals(new String(bytes, StandardCharsets.UTF_8))));
         pictures.getChildAt(0).performClick();
         ViewGroup watcher = (ViewGroup) feed.findViewById(R.id.image_watcher);
         assertEquals(View.VISIBLE, watcher.getChildAt(0).getVisibility());

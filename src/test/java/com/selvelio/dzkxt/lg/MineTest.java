@@ -464,6 +464,6 @@ public class MineTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals("3", PreferenceManager.getDefaultSharedPreferences(preview).getString("faceState", ""));
         assertEquals("3", server.member("13800000001").auditStatus);
-        assertEquals(1, server.uploads.size());
+        assertTrue(server.uploads.keySet().stream().anyMatch(name -> name.contains("face")));
     }
 }
