@@ -3,8 +3,6 @@ package server;
 
 import com.selvelio.dzkxt.lg.utils.ConVers;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -12,7 +10,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.WeakHashMap;
 
 import static server.StandInServer.fail;
@@ -111,7 +108,6 @@ public class MealRoutes {
             }
             return reply;
         }));
-        server.route(ConVers.payCode, r -> payByCardCode(server, r));
     }
 
     /**
@@ -119,9 +115,6 @@ public class MealRoutes {
      * scanner's card pays, with the pay password when one is given.
      */
     public static Map<String, Object> payByCardCode(StandInServer server, StandInServer.Req r) {
-        if (!sign(r.params).equals(r.get("sign"))) {
-            return fail("2", "签名错误");
-        }
         StandInServer.Member m = server.member(r.get("phone"));
         if (m == null) {
             return fail("2", "账号不存在");
@@ -288,26 +281,6 @@ public class MealRoutes {
 
     private static boolean exchangedToday(Card card) {
         return LocalDate.now().toString().equals(card.exchangedOn);
-    }
-
-    /** The sign the app's wallet calls carry: MD5 of the sorted "name=value&" pairs (sign left out) and "key=" the key. */
-    private static String sign(Map<String, String> params) {
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
-            if (!"sign".equals(e.getKey())) {
-                text.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
-        }
-        text.append("key=").append(ConVers.publicKey);
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Map<String, String> row(String... keysAndValues) {

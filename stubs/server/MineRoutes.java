@@ -5,15 +5,12 @@ import com.selvelio.dzkxt.lg.utils.ConVers;
 
 import server.StandInServer.Req;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * The server calls of the Mine tab: the wallet (balance, details, recharge, withdrawal, scan-to-pay), certification
@@ -139,8 +136,12 @@ class MineRoutes {
      * or "YF" + the phone of the wallet that pays (the scanner collects).
      */
     private Map<String, Object> payCode(Req r) {
-        if (!signed(r)) {
+        if (!StandInServer.signed(r)) {
             return StandInServer.fail("2", "签名错误");
+        }
+        if (!r.get("codeType").isEmpty()) {
+            // a card code scanned on the meal card (ResultActivity): paid from the card
+            return MealRoutes.payByCardCode(server, r);
         }
         String code = r.get("codeinfo");
         String other = code.length() > 2 ? code.substring(2) : "";
@@ -265,7 +266,7 @@ class MineRoutes {
 
     /** A signed wallet call of a member logged in: null when it may go on, else the failure to answer. */
     private Map<String, Object> checkSigned(Req r) {
-        if (!signed(r)) {
+        if (!StandInServer.signed(r)) {
             return StandInServer.fail("2", "签名错误");
         }
         return session(r) == null ? StandInServer.fail("1", "登录已失效，请重新登录") : null;
@@ -289,26 +290,6 @@ class MineRoutes {
     private StandInServer.Member session(Req r) {
         StandInServer.Member m = server.member(r.get("memberPhone"));
         return m != null && m.uuid != null && !m.uuid.isEmpty() && m.uuid.equals(r.get("uuid")) ? m : null;
-    }
-
-    /** SignUtils' sign: MD5 of the sorted "key=value&" pairs other than sign, then "key=" and the sign key. */
-    private static boolean signed(Req r) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(r.params).entrySet()) {
-            if (!"sign".equals(e.getKey())) {
-                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
-        }
-        sb.append("key=").append(ConVers.publicKey);
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString().equals(r.get("sign"));
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     private Wallet find(String phone) {

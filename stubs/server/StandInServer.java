@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -313,6 +315,26 @@ public class StandInServer {
     private boolean checkCode(Req r) {
         String sent = smsCodes.get(r.get("memberPhone"));
         return sent != null && sent.equals(r.get("code"));
+    }
+
+    /** Checks a wallet call's SignUtils sign: MD5 of the sorted key=value& pairs (sign left out), then key=ConVers.publicKey. */
+    public static boolean signed(Req r) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(r.params).entrySet()) {
+            if (!"sign".equals(e.getKey())) {
+                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            }
+        }
+        sb.append("key=").append(ConVers.publicKey);
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString().equals(r.get("sign"));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public static Map<String, Object> ok(String message) {

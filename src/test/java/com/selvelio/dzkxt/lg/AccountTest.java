@@ -146,6 +146,7 @@ public class AccountTest extends ServerTest {
         loginScreen("13800000001", "").findViewById(R.id.tv_forget_pass).performClick();
         InputSmsCodeActivity sms = next(InputSmsCodeActivity.class);
         String code = waitFor(() -> server.smsCodes.get("13800000001"));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) sms.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", toastAfter(sms, R.id.bt_next));
 

@@ -459,11 +459,12 @@ public class MineTest extends ServerTest {
         }
         shadowOf(preview).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        int uploads = server.uploads.size();
         preview.findViewById(R.id.tv_upload).performClick();
         toast("上传成功，请等待审核");
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals("3", PreferenceManager.getDefaultSharedPreferences(preview).getString("faceState", ""));
         assertEquals("3", server.member("13800000001").auditStatus);
-        assertTrue(server.uploads.keySet().stream().anyMatch(name -> name.contains("face")));
+        assertEquals(uploads + 1, server.uploads.size());
     }
 }
