@@ -15,21 +15,18 @@ import java.util.WeakHashMap;
 
 /**
  * The party-building centre's calls: each member's profile and avatar, application to join and its stages, thought
- * reports, points record, collection and the meetings and activities joined. State is kept per member number, seeded
+ * reports, points record and the meetings and activities joined. State is kept per member number, seeded
  * from centre.json. Other areas reach the points record and the joined notices of a server through points(...) and
- * joined(...).
+ * joined(...); the notices themselves are PartyRoutes'.
  */
 public class CentreRoutes {
 
-    /** What centre.json holds: per member number unless said otherwise; notices and resources by their id. */
+    /** What centre.json holds: per member number unless said otherwise; notices by their id. */
     static class Seed {
         Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         List<Map<String, Object>> branches = new ArrayList<>();
         Map<String, List<Map<String, Object>>> points = new LinkedHashMap<>();
         Map<String, List<Map<String, Object>>> reports = new LinkedHashMap<>();
-        List<Map<String, Object>> learnResources = new ArrayList<>();
-        Map<String, List<String>> collections = new LinkedHashMap<>();
-        List<Map<String, Object>> notifies = new ArrayList<>();
         Map<String, List<String>> joined = new LinkedHashMap<>();
         /** Files served under /upload/ (the minutes), by stored name. */
         Map<String, String> files = new LinkedHashMap<>();
@@ -42,8 +39,6 @@ public class CentreRoutes {
     private final Seed seed = StandInServer.seed("centre.json", Seed.class);
     /** Applications and stage materials handed in, per member number, oldest first. */
     private final Map<String, List<Map<String, Object>>> applications = new LinkedHashMap<>();
-    /** Learn resources a member has already earned the collecting points for. */
-    private final Map<String, List<String>> rewarded = new LinkedHashMap<>();
 
     private CentreRoutes(StandInServer server) {
         this.server = server;
@@ -66,9 +61,6 @@ public class CentreRoutes {
         server.route(path(ConVers.getMyReportList), c::reportList);
         server.route(path(ConVers.getMyIntegralCount), c::integralCount);
         server.route(path(ConVers.getMyIntegralRecord), c::integralRecord);
-        server.route(path(ConVers.getMyCollectLearnResource), c::collectionList);
-        server.route(path(ConVers.collectLearnResource), c::collect);
-        server.route(path(ConVers.unCollectLearnResource), c::unCollect);
         server.route(path(ConVers.getMyJoinNotifyList), c::joinNotifyList);
     }
 
@@ -105,7 +97,7 @@ public class CentreRoutes {
         for (String key : new String[]{"parentName3", "parentName2", "parentName"}) {
             p.putIfAbsent(key, "");
         }
-        info.putIfAbsent("id", "m" + memberNum);
+        info.putIfAbsent("id", memberNum);
         info.putIfAbsent("isCommunist", m.partyMember ? "1" : "0");
         info.putIfAbsent("applyState", m.partyMember ? "6" : "10");
         for (String key : new String[]{"sex", "birthDate", "joinTime", "remarks", "reserve2", "reserve3", "honor",
@@ -298,73 +290,18 @@ public class CentreRoutes {
         return page(newestFirst(points(server, m.memberNum)), r.get("pageNum"), "pointRecordList", "无对应积分记录");
     }
 
-    private Map<String, Object> resource(String id) {
-        for (Map<String, Object> res : seed.learnResources) {
-            if (res.get("id").equals(id)) {
-                return res;
-            }
-        }
-        return null;
-    }
-
-    private Map<String, Object> collectionList(StandInServer.Req r) {
-        StandInServer.Member m = server.member(r.get("memberPhone"));
-        if (m == null) {
-            return StandInServer.fail("2", "账号不存在");
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String id : newestFirst(seed.collections.getOrDefault(m.memberNum, new ArrayList<>()))) {
-            list.add(resource(id));
-        }
-        return data(StandInServer.map("myLearnResourceList", list));
-    }
-
-    /** Collecting a resource; the first collection of each resource earns a point (type "4"). */
-    private Map<String, Object> collect(StandInServer.Req r) {
-        StandInServer.Member m = server.member(r.get("memberPhone"));
-        if (m == null) {
-            return StandInServer.fail("2", "账号不存在");
-        }
-        if (resource(r.get("learnId")) == null) {
-            return StandInServer.fail("2", "学习资源不存在");
-        }
-        List<String> ids = seed.collections.computeIfAbsent(m.memberNum, k -> new ArrayList<>());
-        if (ids.contains(r.get("learnId"))) {
-            return StandInServer.fail("2", "已收藏");
-        }
-        ids.add(r.get("learnId"));
-        List<String> done = rewarded.computeIfAbsent(m.memberNum, k -> new ArrayList<>());
-        if (!done.contains(r.get("learnId"))) {
-            done.add(r.get("learnId"));
-            points(server, m.memberNum).add(entry("4", 1));
-        }
-        return StandInServer.ok("收藏成功");
-    }
-
-    private Map<String, Object> unCollect(StandInServer.Req r) {
-        StandInServer.Member m = server.member(r.get("memberPhone"));
-        if (m == null) {
-            return StandInServer.fail("2", "账号不存在");
-        }
-        if (!seed.collections.getOrDefault(m.memberNum, new ArrayList<>()).remove(r.get("learnId"))) {
-            return StandInServer.fail("2", "未收藏该资源");
-        }
-        return StandInServer.ok("取消收藏成功");
-    }
-
     /** A page of the joined notices of one kind ("meeting"/"activity") and scope ("" all, "LG", "ZB"). */
     private Map<String, Object> joinNotifyList(StandInServer.Req r) {
         StandInServer.Member m = server.member(r.get("memberPhone"));
         if (m == null) {
             return StandInServer.fail("2", "账号不存在");
         }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> n : seed.notifies) {
-            if (joined(server, m.memberNum).contains(n.get("id")) && n.get("notifyType").equals(r.get("notifyType"))
-                    && (r.get("type").isEmpty() || n.get("scope").equals(r.get("type")))) {
+        List<PartyRoutes.Notice> list = new ArrayList<>();
+        for (PartyRoutes.Notice n : PartyRoutes.of(server).visible(m, r.get("notifyType"), r.get("type"))) {
+            if (joined(server, m.memberNum).contains(n.id)) {
                 list.add(n);
             }
         }
-        return page(newestFirst(list), r.get("pageNo"), "myJoinNotifyList", "没有更多数据了");
+        return page(list, r.get("pageNo"), "myJoinNotifyList", "没有更多数据了");
     }
 }

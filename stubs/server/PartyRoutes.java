@@ -18,7 +18,7 @@ import static server.StandInServer.ok;
 /**
  * The server calls of the party-building tab: learning resources with points, comments and collections,
  * the party organisation, and notices (announcements, meetings, activities) with sign-ups. State is kept
- * per member by member number, seeded from party.json.
+ * per member by member number, seeded from party.json; points and sign-ups go to CentreRoutes' record of them.
  */
 class PartyRoutes {
 
@@ -53,13 +53,8 @@ class PartyRoutes {
 
     /** A notice: notifyType announcement/meeting/activity, scope LG (whole company) or ZB (the branch named). */
     static class Notice {
-        String id, notifyType, scope, branch, notifyTitle, createDate, startTime, createByName, notifyPicture, partyBranch;
-    }
-
-    /** One entry of a member's points record (pointType "0" reading, "5" sharing, as the record screen names them). */
-    static class Point {
-        String pointType, learnId, createDate;
-        int pointNum;
+        String id, notifyType, scope, branch, notifyTitle, createDate, startTime, createByName, notifyPicture, partyBranch,
+                conferenceRecords;
     }
 
     /** A comment on a learning resource. */
@@ -76,19 +71,16 @@ class PartyRoutes {
         Committee committee;
         List<Branch> branches = new ArrayList<>();
         List<Notice> notices = new ArrayList<>();
+        /** Collected resource ids by member number, in the order collected. */
+        Map<String, List<String>> collections = new LinkedHashMap<>();
     }
 
     private static final Map<StandInServer, PartyRoutes> ROUTES = new WeakHashMap<>();
 
     private final StandInServer server;
     private final Seed seed = StandInServer.seed("party.json", Seed.class);
-    /** Points records by member number. */
-    private final Map<String, List<Point>> points = new LinkedHashMap<>();
-    /** Collected resource ids by member number, in the order collected. */
-    final Map<String, List<String>> collections = new LinkedHashMap<>();
+    final Map<String, List<String>> collections = seed.collections;
     final List<Comment> comments = new ArrayList<>();
-    /** Ids of the meetings agreed to and activities signed up for, by member number. */
-    final Map<String, List<String>> joined = new LinkedHashMap<>();
 
     private PartyRoutes(StandInServer server) {
         this.server = server;
@@ -97,11 +89,6 @@ class PartyRoutes {
     /** The party-building state of this server. */
     static PartyRoutes of(StandInServer server) {
         return ROUTES.get(server);
-    }
-
-    /** The points record of a member (by member number), oldest first. */
-    List<Point> points(String memberNum) {
-        return points.computeIfAbsent(memberNum, k -> new ArrayList<>());
     }
 
     static void register(StandInServer server) {
@@ -204,7 +191,6 @@ class PartyRoutes {
             comments.add(c);
             return ok("评论成功");
         });
-        server.route(path(ConVers.getPersonDetails), this::personDetails);
         server.route(path(ConVers.getOrganizationMsg), this::organization);
         server.route(path(ConVers.getMemberInformation), r -> {
             for (Branch b : seed.branches) {
@@ -231,18 +217,17 @@ class PartyRoutes {
             return fail("2", "学习资源不存在");
         }
         String pointType = "1".equals(r.get("type")) ? "5" : "0";
-        for (Point p : points(m.memberNum)) {
-            if (p.pointType.equals(pointType) && p.learnId.equals(r.get("learnId"))) {
+        List<Map<String, Object>> record = CentreRoutes.points(server, m.memberNum);
+        for (Map<String, Object> p : record) {
+            if (pointType.equals(p.get("pointType")) && r.get("learnId").equals(p.get("learnId"))) {
                 return reply("已获得过该积分", map("isAddPoint", 0));
             }
         }
-        Point p = new Point();
-        p.pointType = pointType;
-        p.learnId = r.get("learnId");
-        p.createDate = now();
-        p.pointNum = seed.points.get("5".equals(pointType) ? "share" : "read");
-        points(m.memberNum).add(p);
-        return reply("积分增加成功", map("isAddPoint", p.pointNum));
+        int pointNum = seed.points.get("5".equals(pointType) ? "share" : "read");
+        Map<String, Object> p = CentreRoutes.entry(pointType, pointNum);
+        p.put("learnId", r.get("learnId"));
+        record.add(p);
+        return reply("积分增加成功", map("isAddPoint", pointNum));
     }
 
     private Map<String, Object> collect(StandInServer.Req r, boolean add) {
@@ -263,30 +248,6 @@ class PartyRoutes {
             mine.remove(r.get("learnId"));
         }
         return ok(add ? "收藏成功" : "取消收藏成功");
-    }
-
-    /** A member's party details: a member of the company is a party member or not; branch and group from the organisation. */
-    private Map<String, Object> personDetails(StandInServer.Req r) {
-        StandInServer.Member m = server.member(r.get("memberPhone"));
-        if (m == null) {
-            return fail("1", "登录已失效，请重新登录");
-        }
-        String branch = "", group = "";
-        for (Branch b : seed.branches) {
-            for (Group g : b.groups) {
-                for (Person p : g.members) {
-                    if (p.phoneNum.equals(m.memberPhone)) {
-                        branch = b.name;
-                        group = g.name;
-                    }
-                }
-            }
-        }
-        Map<String, Object> info = map("id", m.memberNum, "isCommunist", m.partyMember ? "1" : "0",
-                "applyState", m.partyMember ? "6" : "10", "sex", "1", "name", m.memberName, "phoneNum", m.memberPhone,
-                "birthDate", "", "joinTime", "", "remarks", "", "reserve2", "", "reserve3", "", "honor", "", "rank", "");
-        return reply("查询成功", map("memberInfo", info, "parentName3", m.partyMember ? seed.committee.name : "",
-                "parentName2", branch, "parentName", group));
     }
 
     /** The committee and its branches, each with its leaders, party groups and head count; party members only. */
@@ -319,18 +280,22 @@ class PartyRoutes {
         if (m == null) {
             return fail("1", "登录已失效，请重新登录");
         }
+        return page(visible(m, r.get("notifyType"), r.get("type")), r.get("pageNo"), "notifyList");
+    }
+
+    /** The notices of one kind a member may see, newest first, of scope "" (all), "LG" or "ZB". */
+    List<Notice> visible(StandInServer.Member m, String notifyType, String scope) {
         Branch own = branchOf(m.memberPhone);
-        String scope = r.get("type");
         List<Notice> list = new ArrayList<>();
         for (Notice n : seed.notices) {
             boolean visible = "LG".equals(n.scope) || own != null && own.id.equals(n.branch);
-            if (visible && n.notifyType.equals(r.get("notifyType")) && (scope.isEmpty() || scope.equals(n.scope))) {
+            if (visible && n.notifyType.equals(notifyType) && (scope.isEmpty() || scope.equals(n.scope))) {
                 n.partyBranch = "LG".equals(n.scope) ? seed.committee.name : own.name;
                 list.add(n);
             }
         }
         list.sort((a, b) -> b.createDate.compareTo(a.createDate));
-        return page(list, r.get("pageNo"), "notifyList");
+        return list;
     }
 
     /** Agreeing to a meeting or signing up for an activity the member may see, once. */
@@ -345,7 +310,7 @@ class PartyRoutes {
                 if ("announcement".equals(n.notifyType) || "ZB".equals(n.scope) && (own == null || !own.id.equals(n.branch))) {
                     return fail("2", "不能报名参加该通知");
                 }
-                List<String> mine = joined.computeIfAbsent(m.memberNum, k -> new ArrayList<>());
+                List<String> mine = CentreRoutes.joined(server, m.memberNum);
                 if (mine.contains(n.id)) {
                     return fail("2", "meeting".equals(n.notifyType) ? "您已同意参加该会议" : "您已报名参加该活动");
                 }

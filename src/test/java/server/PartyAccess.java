@@ -2,6 +2,7 @@ package server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** What the party-building routes of a stand-in have stored, for the tests to check. */
 public final class PartyAccess {
@@ -12,9 +13,9 @@ public final class PartyAccess {
     /** A member's points for a resource as "learnId:pointType:pointNum" entries, oldest first. */
     public static String points(StandInServer server, String memberNum, String learnId) {
         List<String> record = new ArrayList<>();
-        for (PartyRoutes.Point p : PartyRoutes.of(server).points(memberNum)) {
-            if (p.learnId.equals(learnId)) {
-                record.add(p.learnId + ":" + p.pointType + ":" + p.pointNum);
+        for (Map<String, Object> p : CentreRoutes.points(server, memberNum)) {
+            if (learnId.equals(p.get("learnId"))) {
+                record.add(learnId + ":" + p.get("pointType") + ":" + p.get("pointNum"));
             }
         }
         return record.toString();
@@ -25,7 +26,7 @@ public final class PartyAccess {
     }
 
     public static List<String> joined(StandInServer server, String memberNum) {
-        return PartyRoutes.of(server).joined.getOrDefault(memberNum, new ArrayList<>());
+        return CentreRoutes.joined(server, memberNum);
     }
 
     /** The text of the last comment on a resource, or null. */

@@ -181,7 +181,7 @@ public class CentreTest extends ServerTest {
         assertEquals("男", shown(info, R.id.tv_person_sex));
         assertEquals("13800000001", shown(info, R.id.tv_person_phone));
         assertEquals("支部书记", shown(info, R.id.tv_party_job));
-        assertEquals("缩进陆港党委机关党总支第一党支部", shown(info, R.id.tv_person_branch));
+        assertEquals("缩进陆港集团党委机关第一党支部综合党小组", shown(info, R.id.tv_person_branch));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class CentreTest extends ServerTest {
         ((TextView) apply.findViewById(R.id.et_apply_jobstation)).setText("会计");
         ((TextView) apply.findViewById(R.id.et_apply_joblevel)).setText("科员");
         click(apply.findViewById(R.id.tv_branch));
-        waitFor(() -> shown(apply, R.id.tv_branch).equals("第一党支部"));
+        waitFor(() -> shown(apply, R.id.tv_branch).equals("机关第一党支部"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         assertEquals("请上传入党申请书", toastAfter(apply.findViewById(R.id.apply_commit)));
         pickPictures(apply, picture("book1.jpg").getPath(), picture("book2.jpg").getPath());
@@ -211,7 +211,7 @@ public class CentreTest extends ServerTest {
         assertEquals("0", info.get("applyState"));
         assertEquals("0", info.get("sex"));
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1992), shown(apply, R.id.et_apply_age));
-        assertEquals("第一党支部", profile.get("parentName"));
+        assertEquals("机关第一党支部", profile.get("parentName"));
 
         // the centre reloads the profile on the application's event: until then it would open the form again
         Intent opened = waitFor(() -> {
@@ -344,15 +344,15 @@ public class CentreTest extends ServerTest {
 
     @Test
     public void myCollectionOpensAnItemAndUncollectsSeveralAtOnce() {
-        PartyBuildingCenterActivity centre = centre("13800000001", "123456");
+        PartyBuildingCenterActivity centre = centre("13800000002", "654321");
         centre.findViewById(R.id.tv_my_collocation).performClick();
         MyCollectionActivity collection = next(MyCollectionActivity.class);
         waitFor(() -> rows(collection, R.id.rv_my_collection) == 3);
         row(collection, R.id.rv_my_collection, 0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TwoLearnsDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("r3", open.getStringExtra("Id"));
-        assertEquals("党章党规选读", open.getStringExtra("title"));
+        assertEquals("r201", open.getStringExtra("Id"));
+        assertEquals("学党章：党员的义务", open.getStringExtra("title"));
 
         collection.findViewById(R.id.tv_manage).performClick();
         row(collection, R.id.rv_my_collection, 0).findViewById(R.id.cb_choose).performClick();
@@ -362,7 +362,7 @@ public class CentreTest extends ServerTest {
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         MyCollectionActivity reopened = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         waitFor(() -> rows(reopened, R.id.rv_my_collection) == 1);
-        assertEquals("两学一做学习笔记", ((TextView) row(reopened, R.id.rv_my_collection, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("学系列讲话：担当作为", ((TextView) row(reopened, R.id.rv_my_collection, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -389,6 +389,6 @@ public class CentreTest extends ServerTest {
         row(messages, R.id.rv_my_message, 0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityNotificeDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("n3", open.getStringExtra("Id"));
+        assertEquals("n303", open.getStringExtra("Id"));
     }
 }

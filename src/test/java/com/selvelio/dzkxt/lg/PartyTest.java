@@ -220,24 +220,24 @@ public class PartyTest extends ServerTest {
 
         TabLayout tabs = notices.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
-        ViewGroup meetings = waitFor(() -> visibleList(notices, 2));
+        ViewGroup meetings = waitFor(() -> visibleList(notices, 3));
         row(meetings, 1).performClick();
         NotificeDetailActivity meeting = next(NotificeDetailActivity.class);
         meeting.findViewById(R.id.bt_notice_agree).performClick();
         Dialog agreed = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
         assertEquals("您已同意参加会议", ((TextView) agreed.findViewById(R.id.bt_know_close)).getText().toString());
-        assertEquals("[n202]", PartyAccess.joined(server, "10001").toString());
+        assertEquals("[n203, n201, n303, n202]", PartyAccess.joined(server, "10001").toString());
         assertEquals("您已同意参加该会议", toastAfter(() -> meeting.findViewById(R.id.bt_notice_agree).performClick()));
 
         tabs.getTabAt(2).select();
-        ViewGroup activities = waitFor(() -> visibleList(notices, 1));
+        ViewGroup activities = waitFor(() -> visibleList(notices, 2));
         row(activities, 0).performClick();
         ActivityNotificeDetailActivity activity = next(ActivityNotificeDetailActivity.class);
         ShadowDialog.reset();
         activity.findViewById(R.id.bt_notice_agree).performClick();
-        waitFor(() -> PartyAccess.joined(server, "10001").size() == 2);
-        assertEquals("[n202, n301]", PartyAccess.joined(server, "10001").toString());
+        waitFor(() -> PartyAccess.joined(server, "10001").size() == 5);
+        assertEquals("[n203, n201, n303, n202, n301]", PartyAccess.joined(server, "10001").toString());
     }
 
     /** Picks a scope in the notice screen's filter popup. */
