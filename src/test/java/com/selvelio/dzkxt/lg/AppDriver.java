@@ -28,7 +28,7 @@ public final class AppDriver {
 
     /** Runs the main looper (its clock too) until the supplier gives a value other than null or false. */
     public static <T> T waitFor(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = condition.get();

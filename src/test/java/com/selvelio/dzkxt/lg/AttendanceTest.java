@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.selvelio.dzkxt.lg.activityview.LoginActivity;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.fragment.DialyAttendanceCardFragment;
 import com.selvelio.dzkxt.lg.activityview.kaoqin.AttendanceRangeActivity;
 import com.selvelio.dzkxt.lg.activityview.kaoqin.AttendanceRuleActivity;
 import com.selvelio.dzkxt.lg.activityview.kaoqin.AttendanceSpareActivity;
@@ -93,6 +95,16 @@ public class AttendanceTest extends ServerTest {
         });
     }
 
+    /** The attendance tab's own view: the other tabs' lists may hold views with the same ids. */
+    private static View tab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialyAttendanceCardFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no attendance tab");
+    }
+
     private static List<AttendanceRoutes.Record> stored(String num) {
         return AttendanceRoutes.last.recordsOf(num);
     }
@@ -132,7 +144,7 @@ public class AttendanceTest extends ServerTest {
         assertEquals("1", r.clockinType);
         assertEquals("0", r.clockinMark);
         assertEquals("总部大楼", r.clockinLocation);
-        View root = main.getWindow().getDecorView();
+        View root = tab(main);
         waitFor(() -> text(root, R.id.tv_time).equals("上班打卡时间 " + r.clockinTime.substring(11)));
         assertEquals("总部大楼", text(root, R.id.tv_address));
     }
@@ -152,7 +164,7 @@ public class AttendanceTest extends ServerTest {
         assertEquals("2", stored("10002").get(0).clockinType);
         assertEquals("路上堵车", stored("10002").get(0).remarks);
 
-        View root = main.getWindow().getDecorView();
+        View root = tab(main);
         waitFor(() -> text(root, R.id.tv_time).endsWith("(迟到)") && "早退打卡".equals(text(root, R.id.tv_click_name2)));
         dialog(UpSuccessDoalg.class).dismiss();
         tap(main, R.id.iv_click2);
@@ -183,7 +195,7 @@ public class AttendanceTest extends ServerTest {
     public void inTheSecondShiftTheThirdRowClocksInAndTheFirstShiftShowsAsMissed() throws Exception {
         AttendanceRoutes.last.seed.memberGroups.put("10001", "g3");
         MainActivity main = attendanceTab("13800000001", "123456", R.id.tv_click_name3, "上班打卡");
-        View root = main.getWindow().getDecorView();
+        View root = tab(main);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ly_lost).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ly_lost2).getVisibility());
         tap(main, R.id.iv_click3);

@@ -11,6 +11,7 @@ import com.pizidea.imagepicker.AndroidImagePicker;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendChatUpLoadImgActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendsChatActivity;
+import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.myapplication.R;
 
 import org.junit.Test;
@@ -128,6 +129,7 @@ public class FriendsTest extends ServerTest {
         assertEquals("张伟回复李娜: 明天见", ((TextView) comments(feed, 0).getChildAt(2)).getText().toString());
 
         feed.onRefresh();
+        settle();
         AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 3 && "赞".equals(text(row(feed, 0), R.id.tv_fc_praise)));
         assertEquals("张伟回复李娜: 明天见", ((TextView) comments(feed, 0).getChildAt(2)).getText().toString());
 
@@ -137,7 +139,8 @@ public class FriendsTest extends ServerTest {
         AppDriver.waitFor(() -> "午饭吃什么".equals(text(row(feed, 0), R.id.tv_fc_content)));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         feed.onRefresh();
-        AppDriver.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list(feed).getAdapter().getItemCount() == 10);
+        settle();
+        assertEquals(10, list(feed).getAdapter().getItemCount());
         assertEquals("午饭吃什么", text(row(feed, 0), R.id.tv_fc_content));
     }
 
@@ -168,8 +171,8 @@ public class FriendsTest extends ServerTest {
 
     /** Lets replies in flight come in. */
     private static void settle() {
-        int[] rounds = {0};
-        AppDriver.waitFor(() -> ++rounds[0] > 10);
+        AppDriver.waitFor(() -> OkHttpUtils.OK_HTTP_CLIENT.getDispatcher().getRunningCallCount() == 0);
+        AppDriver.waitFor(() -> true);
     }
 
     private static ViewGroup comments(FriendsChatActivity feed, int position) {
