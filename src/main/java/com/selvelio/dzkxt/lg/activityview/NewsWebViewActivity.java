@@ -18,6 +18,8 @@ import com.selvelio.dzkxt.myapplication.R;
 public class NewsWebViewActivity extends BaseActivity {
 
     private WebView webView;
+    /** The title bar's text and the page under /pages/ that shows the item. */
+    protected String title = "企业新闻", page = "newsDetail.html";
 
     @Override
     public int getLayoutResID() {
@@ -26,7 +28,7 @@ public class NewsWebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.title_tv)).setText("企业新闻");
+        ((TextView) findViewById(R.id.title_tv)).setText(title);
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +52,7 @@ public class NewsWebViewActivity extends BaseActivity {
     @Override
     public void initData() {
         String id = getIntent().getStringExtra("id");
-        String url = ConVers.baseHttps + "/pages/newsDetail.html?id=" + id;
+        String url = ConVers.baseHttps + "/pages/" + page + "?id=" + id;
         KLog.i(url);
         webView.loadUrl(url);
     }

@@ -1,57 +1,13 @@
 package com.selvelio.dzkxt.lg.activityview;
 
-import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import com.selvelio.dzkxt.lg.base.BaseActivity;
-import com.selvelio.dzkxt.lg.utils.ConVers;
-import com.selvelio.dzkxt.lg.utils.KLog;
-import com.selvelio.dzkxt.myapplication.R;
-
 /**
  * 企业通知详情：按 id 在 WebView 中打开通知页面。
  * 地址为 ConVers.baseHttps + "/pages/notifyDetail.html?id=" + id，id 由列表页放在 extra "id" 中。
  */
-public class NotifyWebViewActivity extends BaseActivity {
+public class NotifyWebViewActivity extends NewsWebViewActivity {
 
-    private WebView webView;
-
-    @Override
-    public int getLayoutResID() {
-        return R.layout.activity_company_web_detail;
-    }
-
-    @Override
-    public void initView() {
-        ((TextView) findViewById(R.id.title_tv)).setText("通知详情");
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        webView = (WebView) findViewById(R.id.wv_detail);
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        //页面内的链接仍在本页打开
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        String id = getIntent().getStringExtra("id");
-        String url = ConVers.baseHttps + "/pages/notifyDetail.html?id=" + id;
-        KLog.i(url);
-        webView.loadUrl(url);
+    public NotifyWebViewActivity() {
+        title = "通知详情";
+        page = "notifyDetail.html";
     }
 }

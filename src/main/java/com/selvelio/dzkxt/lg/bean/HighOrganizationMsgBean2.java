@@ -104,33 +104,7 @@ public class HighOrganizationMsgBean2 {
                 return list;
             }
 
-            public static class LeaderListBeanX {
-
-                private String reserve1;
-                private String remarks;
-                private String name;
-                private String pictureUrl;
-                private String phoneNum;
-
-                public String getReserve1() {
-                    return reserve1;
-                }
-
-                public String getRemarks() {
-                    return remarks;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getPictureUrl() {
-                    return pictureUrl;
-                }
-
-                public String getPhoneNum() {
-                    return phoneNum;
-                }
+            public static class LeaderListBeanX extends PartyCommitteeBean.LeaderListBean {
             }
 
             public static class ListBean {
