@@ -240,8 +240,10 @@ class OrgLifeRoutes {
                 }
             }
             int total = questions.size();
+            int points = number((String) paper.get("points")) * right / total;
             answers.put(key, map("answerRecord", record.get("answerRecord"), "rightNum", "" + right,
-                    "wrongNum", "" + (total - right), "points", "" + number((String) paper.get("points")) * right / total));
+                    "wrongNum", "" + (total - right), "points", "" + points));
+            CentreRoutes.points(server, m.memberNum).add(CentreRoutes.entry("6", points));
             return ok("提交成功");
         });
         server.route(path(ConVers.getTestResult), r -> {

@@ -189,6 +189,7 @@ class PartyRoutes {
             c.commentMessage = r.get("commentMessage").trim();
             c.createDate = now();
             comments.add(c);
+            award(server.member(c.memberPhone), "3", c.learnId, seed.points.get("comment"));
             return ok("评论成功");
         });
         server.route(path(ConVers.getOrganizationMsg), this::organization);
@@ -207,6 +208,23 @@ class PartyRoutes {
         server.route(path(ConVers.agreeJoinNotify), this::join);
     }
 
+    /**
+     * Records points of a type ("0" reading, "3" commenting, "4" collecting, "5" sharing) for a resource, once per
+     * member, type and resource; false when they were given before.
+     */
+    private boolean award(StandInServer.Member m, String pointType, String learnId, int pointNum) {
+        List<Map<String, Object>> record = CentreRoutes.points(server, m.memberNum);
+        for (Map<String, Object> p : record) {
+            if (pointType.equals(p.get("pointType")) && learnId.equals(p.get("learnId"))) {
+                return false;
+            }
+        }
+        Map<String, Object> p = CentreRoutes.entry(pointType, pointNum);
+        p.put("learnId", learnId);
+        record.add(p);
+        return true;
+    }
+
     /** Points for reading (type "0") or sharing (type "1") a resource: each is given once per member and resource. */
     private Map<String, Object> scoreIntegral(StandInServer.Req r) {
         StandInServer.Member m = server.member(r.get("memberPhone"));
@@ -217,16 +235,10 @@ class PartyRoutes {
             return fail("2", "学习资源不存在");
         }
         String pointType = "1".equals(r.get("type")) ? "5" : "0";
-        List<Map<String, Object>> record = CentreRoutes.points(server, m.memberNum);
-        for (Map<String, Object> p : record) {
-            if (pointType.equals(p.get("pointType")) && r.get("learnId").equals(p.get("learnId"))) {
-                return reply("已获得过该积分", map("isAddPoint", 0));
-            }
-        }
         int pointNum = seed.points.get("5".equals(pointType) ? "share" : "read");
-        Map<String, Object> p = CentreRoutes.entry(pointType, pointNum);
-        p.put("learnId", r.get("learnId"));
-        record.add(p);
+        if (!award(m, pointType, r.get("learnId"), pointNum)) {
+            return reply("已获得过该积分", map("isAddPoint", 0));
+        }
         return reply("积分增加成功", map("isAddPoint", pointNum));
     }
 
@@ -244,6 +256,7 @@ class PartyRoutes {
         }
         if (add) {
             mine.add(r.get("learnId"));
+            award(m, "4", r.get("learnId"), seed.points.get("collect"));
         } else {
             mine.remove(r.get("learnId"));
         }

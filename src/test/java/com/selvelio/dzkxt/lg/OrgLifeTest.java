@@ -35,6 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import server.CentreRoutes;
 
 import static com.selvelio.dzkxt.lg.AppDriver.next;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
@@ -203,6 +207,10 @@ public class OrgLifeTest extends ServerTest {
         question.findViewById(R.id.tv_qssure).performClick();
         AnswerResultActivity result = next(AnswerResultActivity.class);
         assertEquals("正确：1", ((TextView) result.findViewById(R.id.tv_right_num)).getText().toString());
+        List<Map<String, Object>> points = CentreRoutes.points(server, "10001");
+        Map<String, Object> quiz = waitFor(() -> "6".equals(points.get(points.size() - 1).get("pointType"))
+                ? points.get(points.size() - 1) : null);
+        assertEquals("试卷积分：" + quiz.get("pointNum"), ((TextView) result.findViewById(R.id.tv_points)).getText().toString());
     }
 
     @Test

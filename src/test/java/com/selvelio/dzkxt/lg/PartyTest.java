@@ -135,7 +135,7 @@ public class PartyTest extends ServerTest {
         detail.findViewById(R.id.iv_shared).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("恭喜你获得2积分", toastAfter(() -> share.findViewById(R.id.iv_qq).performClick()));
-        assertEquals("[r101:0:1, r101:5:2]", PartyAccess.points(server, "10001", "r101"));
+        assertEquals("[r101:0:1, r101:4:1, r101:3:1, r101:5:2]", PartyAccess.points(server, "10001", "r101"));
     }
 
     @Test
@@ -155,7 +155,7 @@ public class PartyTest extends ServerTest {
         ImageView collected = again.findViewById(R.id.iv_collocation);
         waitFor(() -> collected.getDrawable() != null && shadowOf(collected.getDrawable()).getCreatedFromResId() == R.mipmap.study_module);
         assertEquals("取消收藏成功", toastAfter(() -> again.findViewById(R.id.iv_collocation).performClick()));
-        assertEquals("[r101:0:1]", PartyAccess.points(server, "10001", "r101"));
+        assertEquals("[r101:0:1, r101:4:1]", PartyAccess.points(server, "10001", "r101"));
         assertEquals("[]", PartyAccess.collections(server, "10001").toString());
     }
 
