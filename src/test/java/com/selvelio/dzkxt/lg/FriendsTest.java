@@ -1,5 +1,6 @@
 package com.selvelio.dzkxt.lg;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +40,12 @@ public class FriendsTest extends ServerTest {
         return feed;
     }
 
-    private static RecyclerView list(FriendsChatActivity feed) {
+    static RecyclerView list(Activity feed) {
         return (RecyclerView) feed.findViewById(R.id.recycler_view);
     }
 
-    /** The row of the feed's item at this position, laid out. */
-    private static View row(FriendsChatActivity feed, int position) {
+    /** The row of the feed's item at this position, laid out (the friends circle's or the study feed's). */
+    static View row(Activity feed, int position) {
         list(feed).scrollToPosition(position);
         return AppDriver.waitFor(() -> {
             RecyclerView.ViewHolder holder = list(feed).findViewHolderForAdapterPosition(position);
@@ -52,7 +53,7 @@ public class FriendsTest extends ServerTest {
         });
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -175,12 +176,12 @@ public class FriendsTest extends ServerTest {
         AppDriver.waitFor(() -> true);
     }
 
-    private static ViewGroup comments(FriendsChatActivity feed, int position) {
+    static ViewGroup comments(Activity feed, int position) {
         return (ViewGroup) row(feed, position).findViewById(R.id.ll_fc_comments);
     }
 
     /** Types into the comment panel and taps 发送. */
-    private static void send(FriendsChatActivity feed, String content) {
+    static void send(Activity feed, String content) {
         assertEquals(View.VISIBLE, feed.findViewById(R.id.emoji_panel_view).getVisibility());
         ((EditText) feed.findViewById(R.id.et_emoji_comment)).setText(content);
         feed.findViewById(R.id.tv_emoji_send).performClick();

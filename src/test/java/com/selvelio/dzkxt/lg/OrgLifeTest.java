@@ -133,6 +133,31 @@ public class OrgLifeTest extends ServerTest {
         shadowOf(feed).receiveResult(new Intent(feed, PublishStudyActivity.class), 2, shadowOf(publish).getResultIntent());
         waitFor(() -> count(feed, R.id.recycler_view) == 3);
         assertTrue(server.uploads.keySet().stream().anyMatch(name -> name.endsWith(".jpg")));
+
+        FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> count(feed, R.id.recycler_view) == 2);
+        assertEquals("今天学习了党章第一章", FriendsTest.text(FriendsTest.row(feed, 0), R.id.tv_fc_content));
+    }
+
+    @Test
+    public void studyFeedLikeCommentAndReplyOnAnothersPost() {
+        OrganizationLifeActivity life = openLife("13800000001", "123456");
+        tap(life, "学习动态");
+        StudyTrendsActivity feed = next(StudyTrendsActivity.class);
+        waitFor(() -> count(feed, R.id.recycler_view) == 2);
+        assertEquals(View.GONE, FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_delete).getVisibility());
+        FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_praise).performClick();
+        waitFor(() -> "♥ 赵强, 张伟".equals(FriendsTest.text(FriendsTest.row(feed, 0), R.id.tv_fc_praise_users)));
+
+        FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_comment).performClick();
+        FriendsTest.send(feed, "一起学习");
+        waitFor(() -> FriendsTest.comments(feed, 0).getChildCount() == 2);
+        assertEquals("张伟: 一起学习", ((TextView) FriendsTest.comments(feed, 0).getChildAt(1)).getText().toString());
+        FriendsTest.comments(feed, 0).getChildAt(0).performClick();
+        FriendsTest.send(feed, "谢谢分享");
+        waitFor(() -> FriendsTest.comments(feed, 0).getChildCount() == 3);
+        assertEquals("张伟回复赵强: 谢谢分享", ((TextView) FriendsTest.comments(feed, 0).getChildAt(2)).getText().toString());
     }
 
     @Test
