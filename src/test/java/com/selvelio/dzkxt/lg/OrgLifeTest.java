@@ -2,6 +2,8 @@ package com.selvelio.dzkxt.lg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,16 +219,26 @@ public class OrgLifeTest extends ServerTest {
         waitFor(() -> again.findViewById(R.id.tv_publish).getVisibility() != View.VISIBLE);
     }
 
+    /** Opens the quiz tile's question bank as the party member, once its three papers are listed. */
+    private static TopicBankActivity bank() {
+        tap(openLife("13800000001", "123456"), "我要答题");
+        TopicBankActivity bank = next(TopicBankActivity.class);
+        waitFor(() -> count(bank, R.id.rv_topic_main) == 3);
+        return bank;
+    }
+
+    /** Taps the button of the bank's paper at this row, with this title. */
+    private static void openPaper(TopicBankActivity bank, int row, String title) {
+        ((RecyclerView) bank.findViewById(R.id.rv_topic_main)).scrollToPosition(row);
+        click(((ViewGroup) waitFor(() -> find(bank.getWindow().getDecorView(), title)).getParent())
+                .findViewById(R.id.test_state));
+    }
+
     @Test
     public void quizTileOpensTheBankAndAPaperIsAnsweredAndGraded() {
-        OrganizationLifeActivity life = openLife("13800000001", "123456");
-        tap(life, "我要答题");
-        TopicBankActivity bank = next(TopicBankActivity.class);
-        waitFor(() -> count(bank, R.id.rv_topic_main) == 2);
+        TopicBankActivity bank = bank();
         assertEquals("答题次数：1", ((TextView) bank.findViewById(R.id.tv_answer_times)).getText().toString());
-
-        click(((ViewGroup) waitFor(() -> find(bank.getWindow().getDecorView(), "党史知识测试")).getParent())
-                .findViewById(R.id.test_state));
+        openPaper(bank, 1, "党史知识测试");
         QuestionActivity question = next(QuestionActivity.class);
         tap(question, "1921年");
         question.findViewById(R.id.tv_qssure).performClick();
@@ -239,13 +251,40 @@ public class OrgLifeTest extends ServerTest {
     }
 
     @Test
+    public void choicesAndBlanksAreEnteredAndBlanksAreGradedInOrder() {
+        openPaper(bank(), 2, "组织知识测试");
+        QuestionActivity question = next(QuestionActivity.class);
+        tap(question, "组织纪律");
+        tap(question, "政治纪律");
+        question.findViewById(R.id.tv_qmsure).performClick();
+
+        RecyclerView pages = question.findViewById(R.id.rv_question);
+        pages.scrollToPosition(1);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        View fill = waitFor(() -> pages.findViewHolderForAdapterPosition(1)).itemView;
+        TextView blanks = fill.findViewById(R.id.tv_content);
+        ClickableSpan[] spans = ((Spanned) blanks.getText()).getSpans(0, blanks.length(), ClickableSpan.class);
+        String[] typed = {"与时俱进", "实事求是"};
+        for (int i = 0; i < 2; i++) {
+            spans[i].onClick(blanks);
+            View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((EditText) input.findViewById(R.id.et_answer)).setText(typed[i]);
+            input.findViewById(R.id.btn_fill_blank).performClick();
+        }
+        fill.findViewById(R.id.tv_qfsure).performClick();
+
+        AnswerResultActivity result = next(AnswerResultActivity.class);
+        assertEquals("正确：1", ((TextView) result.findViewById(R.id.tv_right_num)).getText().toString());
+        List<Map<String, Object>> points = CentreRoutes.points(server, "10001");
+        waitFor(() -> "6".equals(points.get(points.size() - 1).get("pointType")));
+        assertEquals("2", points.get(points.size() - 1).get("pointNum"));
+    }
+
+    @Test
     public void answeredPaperShowsItsResultWithBlanksGradedInOrder() {
-        OrganizationLifeActivity life = openLife("13800000001", "123456");
-        tap(life, "我要答题");
-        TopicBankActivity bank = next(TopicBankActivity.class);
-        waitFor(() -> count(bank, R.id.rv_topic_main) == 2);
-        click(((ViewGroup) waitFor(() -> find(bank.getWindow().getDecorView(), "党章知识测试")).getParent())
-                .findViewById(R.id.test_state));
+        openPaper(bank(), 0, "党章知识测试");
         AnswerResultActivity result = next(AnswerResultActivity.class);
         waitFor(() -> count(result, R.id.rv_topic_result) == 3);
         RecyclerView grid = result.findViewById(R.id.rv_topic_result);
