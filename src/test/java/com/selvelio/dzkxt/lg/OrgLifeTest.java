@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.pizidea.imagepicker.AndroidImagePicker;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.AnswerAnalyseActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.AnswerResultActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.EvaluateBothActivity;
+import com.selvelio.dzkxt.lg.activityview.dangjian.EvaluateBothResultActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.EvaluateSelfActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.MeetingActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.OrganizationLifeActivity;
@@ -217,6 +219,10 @@ public class OrgLifeTest extends ServerTest {
         EvaluateBothActivity again = next(EvaluateBothActivity.class);
         waitFor(() -> count(again, R.id.rv_evaluate_both) == 2);
         waitFor(() -> again.findViewById(R.id.tv_publish).getVisibility() != View.VISIBLE);
+        tap(again, "2023年度互评");
+        EvaluateBothResultActivity results = next(EvaluateBothResultActivity.class);
+        waitFor(() -> count(results, R.id.evaluate_result) == 2);
+        assertTrue(find(results.getWindow().getDecorView(), "优秀") != null);
     }
 
     /** Opens the quiz tile's question bank as the party member, once its three papers are listed. */
@@ -280,6 +286,9 @@ public class OrgLifeTest extends ServerTest {
         List<Map<String, Object>> points = CentreRoutes.points(server, "10001");
         waitFor(() -> "6".equals(points.get(points.size() - 1).get("pointType")));
         assertEquals("2", points.get(points.size() - 1).get("pointNum"));
+        result.findViewById(R.id.tv_analyse).performClick();
+        AnswerAnalyseActivity analyse = next(AnswerAnalyseActivity.class);
+        waitFor(() -> find(analyse.getWindow().getDecorView(), "见纪律处分条例"));
     }
 
     @Test
