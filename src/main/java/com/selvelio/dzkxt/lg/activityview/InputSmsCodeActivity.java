@@ -12,6 +12,7 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
+import com.selvelio.dzkxt.lg.base.StateCallback;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.EnDEcryPtionUtil;
 import com.selvelio.dzkxt.lg.utils.KLog;
@@ -168,65 +169,18 @@ public class InputSmsCodeActivity extends BaseActivity implements View.OnClickLi
         params.put("code", code);
         params.put("uuid", sharedPreferences.getString("uuid", ""));
         EnDEcryPtionUtil.ENcry(params);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.getBooleanCode, params, new Callback() {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.getBooleanCode, params, new StateCallback(this, "服务器异常,请稍后重试") {
             @Override
-            public void onFailure(Request request, IOException e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hide();
-                        showToast("网络连接不可用");
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                final String body = response.body().string();
-                KLog.i(body);
-                if (mActivity.isFinishing()) {
-                    KLog.d("已结束收到回调");
-                    return;
-                }
-                if (Utils.ifServiceError(body)) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            showToast("服务器异常,请稍后重试");
-                        }
-                    });
-                    return;
-                }
-                try {
-                    JSONObject jsonObject = new JSONObject(body);
-                    final String state = jsonObject.getString("state");
-                    final String message = jsonObject.getString("message");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            if ("0".equals(state)) {
-                                Intent intent = new Intent(mActivity, SetPwdActivity.class);
-                                intent.putExtra("flag", flag);
-                                intent.putExtra("memberPhone", memberPhone);
-                                intent.putExtra("code", code);
-                                startActivity(intent);
-                                finish();
-                            } else {
-                                showToast(message);
-                            }
-                        }
-                    });
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                        }
-                    });
+            protected void onState(String state, String message) {
+                if ("0".equals(state)) {
+                    Intent intent = new Intent(mActivity, SetPwdActivity.class);
+                    intent.putExtra("flag", flag);
+                    intent.putExtra("memberPhone", memberPhone);
+                    intent.putExtra("code", code);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    showToast(message);
                 }
             }
         }, TAG);

@@ -4,25 +4,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
+import com.selvelio.dzkxt.lg.base.StateCallback;
 import com.selvelio.dzkxt.lg.bean.EventIntBean;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.EnDEcryPtionUtil;
-import com.selvelio.dzkxt.lg.utils.KLog;
 import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.myapplication.R;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 提交一条意见（吐露心声）。成功后发出 EventIntBean(1)，SuggestionListActivity 收到后从第 0 页重新加载。
@@ -71,59 +65,13 @@ public class ReportSuggestionActivity extends BaseActivity {
         pairs.put("name", sharedPreferences.getString("name", ""));
         pairs.put("content", content);
         Map<String, String> params = EnDEcryPtionUtil.ENcry(pairs);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + "/app/submitOpinion", params, new Callback() {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + "/app/submitOpinion", params, new StateCallback(this, "服务器异常") {
             @Override
-            public void onFailure(Request request, IOException e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hide();
-                        showToast("网络连接不可用");
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                String body = response.body().string();
-                KLog.i(body);
-                if (mActivity.isFinishing()) {
-                    return;
-                }
-                if (Utils.ifServiceError(body)) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            showToast("服务器异常");
-                        }
-                    });
-                    return;
-                }
-                try {
-                    JSONObject jsonObject = new JSONObject(body);
-                    final String state = jsonObject.getString("state");
-                    final String message = jsonObject.getString("message");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            showToast(message);
-                            if ("0".equals(state)) {
-                                EventBus.getDefault().post(new EventIntBean(1));
-                                finish();
-                            }
-                        }
-                    });
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                        }
-                    });
+            protected void onState(String state, String message) {
+                showToast(message);
+                if ("0".equals(state)) {
+                    EventBus.getDefault().post(new EventIntBean(1));
+                    finish();
                 }
             }
         }, TAG);

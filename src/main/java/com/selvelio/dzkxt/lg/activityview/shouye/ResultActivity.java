@@ -7,29 +7,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 import com.selvelio.dzkxt.lg.activityview.dangjian.PayResultActivity;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
+import com.selvelio.dzkxt.lg.base.StateCallback;
 import com.selvelio.dzkxt.lg.utils.BaseInputPassPayDialog;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.EnDEcryPtionUtil;
-import com.selvelio.dzkxt.lg.utils.KLog;
 import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.lg.utils.SignUtils;
 import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.myapplication.R;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 扫到卡类付款码后的付款页面。extras：result（二维码内容）、codeType（"1" 一卡通 / "2" 餐补）、
@@ -119,66 +113,19 @@ public class ResultActivity extends BaseActivity {
         params.put("money", money);
         params.put("sign", SignUtils.signForInspiry(params, ConVers.publicKey));
         SortedMap<String, String> m = EnDEcryPtionUtil.SORTENcry(params);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.payCode, m, new Callback() {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.payCode, m, new StateCallback(this, "服务器异常") {
             @Override
-            public void onFailure(Request request, IOException e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hide();
-                        showToast("网络连接不可用");
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                String body = response.body().string();
-                KLog.i(body);
-                if (mActivity.isFinishing()) {
-                    KLog.d("已结束收到回调");
-                    return;
-                }
-                if (Utils.ifServiceError(body)) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            showToast("服务器异常");
-                        }
-                    });
-                    return;
-                }
-                try {
-                    JSONObject jsonObject = new JSONObject(body);
-                    final String state = jsonObject.getString("state");
-                    final String message = jsonObject.getString("message");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            if ("0".equals(state)) {
-                                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-                                String payType = TextUtils.isEmpty(flag) ? codeType : flag;
-                                Bundle bundle = new Bundle();
-                                bundle.putString("strFlag", sharedPreferences.getString("num", "") + ";"
-                                        + sharedPreferences.getString("name", "") + ";" + money + ";" + time + ";" + payType);
-                                startActivity(new Intent(mActivity, PayResultActivity.class).putExtras(bundle));
-                                finish();
-                            } else {
-                                showToast(message);
-                            }
-                        }
-                    });
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                        }
-                    });
+            protected void onState(String state, String message) {
+                if ("0".equals(state)) {
+                    String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+                    String payType = TextUtils.isEmpty(flag) ? codeType : flag;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("strFlag", sharedPreferences.getString("num", "") + ";"
+                            + sharedPreferences.getString("name", "") + ";" + money + ";" + time + ";" + payType);
+                    startActivity(new Intent(mActivity, PayResultActivity.class).putExtras(bundle));
+                    finish();
+                } else {
+                    showToast(message);
                 }
             }
         }, TAG);

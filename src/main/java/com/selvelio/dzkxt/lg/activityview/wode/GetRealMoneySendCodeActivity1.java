@@ -6,25 +6,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
+import com.selvelio.dzkxt.lg.base.StateCallback;
 import com.selvelio.dzkxt.lg.utils.BaseInputPassPayDialog;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.EnDEcryPtionUtil;
-import com.selvelio.dzkxt.lg.utils.KLog;
 import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.lg.utils.SignUtils;
 import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.myapplication.R;
 
-import java.io.IOException;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 钱包充值 / 提现的金额输入页。extras：flag（"充值" / "提现"）、presentMoney（可提现金额）。
@@ -139,54 +133,10 @@ public class GetRealMoneySendCodeActivity1 extends BaseActivity {
         map.put("payPassword", payPassword);
         map.put("sign", SignUtils.signForInspiry(map, ConVers.publicKey));
         SortedMap<String, String> m = EnDEcryPtionUtil.SORTENcry(map);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + "/app/getRealMoney", m, new Callback() {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + "/app/getRealMoney", m, new StateCallback(this, "服务器异常") {
             @Override
-            public void onFailure(Request request, IOException e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hide();
-                        showToast("网络连接不可用");
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                String body = response.body().string();
-                KLog.i(body);
-                if (mActivity.isFinishing()) {
-                    return;
-                }
-                if (Utils.ifServiceError(body)) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            showToast("服务器异常");
-                        }
-                    });
-                    return;
-                }
-                try {
-                    final String message = new JSONObject(body).getString("message");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                            showResult(message, money);
-                        }
-                    });
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                        }
-                    });
-                }
+            protected void onState(String state, String message) {
+                showResult(message, money);
             }
         }, TAG);
     }
