@@ -111,10 +111,8 @@ public class AttendanceRoutes {
                 today.add(rec);
             }
         }
-        Map<String, Object> reply = StandInServer.ok("获取成功");
-        reply.put("data", StandInServer.map("ServerTime", System.currentTimeMillis(),
+        return StandInServer.ok("获取成功", StandInServer.map("ServerTime", System.currentTimeMillis(),
                 "AttendanceGroupMsg", g, "AttendanceRecord", today));
-        return reply;
     }
 
     /**
@@ -257,9 +255,7 @@ public class AttendanceRoutes {
         m.put("workOverTimesList", overtime);
         m.put("workOutsideDays", outside);
         m.put("abnormalDaysList", abnormal);
-        Map<String, Object> reply = StandInServer.ok("获取成功");
-        reply.put("data", StandInServer.map("KqMonthRecord", m));
-        return reply;
+        return StandInServer.ok("获取成功", StandInServer.map("KqMonthRecord", m));
     }
 
     /** Stores a member's position report. */

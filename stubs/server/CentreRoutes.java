@@ -52,16 +52,17 @@ public class CentreRoutes {
         for (Map.Entry<String, String> f : c.seed.files.entrySet()) {
             server.uploads.put(f.getKey(), f.getValue().getBytes(StandardCharsets.UTF_8));
         }
-        server.route(path(ConVers.getPersonDetails), c::personDetails);
+        server.route(StandInServer.path(ConVers.getPersonDetails), c::personDetails);
         server.route(ConVers.uploadHeadPicture, c::uploadHeadPicture);
-        server.route(path(ConVers.getBranchInfo), r -> data(StandInServer.map("pbMSGList", c.seed.branches)));
-        server.route(path(ConVers.joinApply), c::joinApply);
-        server.route(path(ConVers.continueApply), c::continueApply);
-        server.route(path(ConVers.commitReport), c::commitReport);
-        server.route(path(ConVers.getMyReportList), c::reportList);
-        server.route(path(ConVers.getMyIntegralCount), c::integralCount);
-        server.route(path(ConVers.getMyIntegralRecord), c::integralRecord);
-        server.route(path(ConVers.getMyJoinNotifyList), c::joinNotifyList);
+        server.route(StandInServer.path(ConVers.getBranchInfo),
+                r -> StandInServer.ok("", StandInServer.map("pbMSGList", c.seed.branches)));
+        server.route(StandInServer.path(ConVers.joinApply), c::joinApply);
+        server.route(StandInServer.path(ConVers.continueApply), c::continueApply);
+        server.route(StandInServer.path(ConVers.commitReport), c::commitReport);
+        server.route(StandInServer.path(ConVers.getMyReportList), c::reportList);
+        server.route(StandInServer.path(ConVers.getMyIntegralCount), c::integralCount);
+        server.route(StandInServer.path(ConVers.getMyIntegralRecord), c::integralRecord);
+        server.route(StandInServer.path(ConVers.getMyJoinNotifyList), c::joinNotifyList);
     }
 
     private static CentreRoutes of(StandInServer s) {
@@ -114,19 +115,8 @@ public class CentreRoutes {
         return (Map<String, Object>) profile.get("memberInfo");
     }
 
-    /** The URL constants are full addresses: the route is what follows the server's address. */
-    private static String path(String url) {
-        return url.substring(ConVers.baseHttp.length());
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> reply = StandInServer.ok("");
-        reply.put("data", data);
-        return reply;
     }
 
     /** One page (0-based) of the list under the given name, or the end-of-list failure when the page is empty. */
@@ -135,7 +125,8 @@ public class CentreRoutes {
         if (from >= all.size()) {
             return StandInServer.fail("2", endMessage);
         }
-        return data(StandInServer.map(name, new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)))));
+        return StandInServer.ok("", StandInServer.map(name,
+                new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)))));
     }
 
     private static int parse(String number) {
@@ -166,7 +157,7 @@ public class CentreRoutes {
         if (m == null) {
             return StandInServer.fail("2", "账号不存在");
         }
-        return data(profile(server, m.memberNum));
+        return StandInServer.ok("", profile(server, m.memberNum));
     }
 
     private Map<String, Object> uploadHeadPicture(StandInServer.Req r) {
@@ -179,9 +170,7 @@ public class CentreRoutes {
         }
         String picture = paths(r, "picture", "");
         info(profile(server, m.memberNum)).put("picture", picture);
-        Map<String, Object> reply = data(StandInServer.map("PictureUrl", picture));
-        reply.put("message", "头像修改成功");
-        return reply;
+        return StandInServer.ok("头像修改成功", StandInServer.map("PictureUrl", picture));
     }
 
     /** An application: from nothing ("10") or after a rejected one ("7"), into review ("0"). */
@@ -279,7 +268,7 @@ public class CentreRoutes {
         for (Map<String, Object> p : points(server, m.memberNum)) {
             sum += parse(String.valueOf(p.get("pointNum")));
         }
-        return data(StandInServer.map("pointNum", String.valueOf(sum)));
+        return StandInServer.ok("", StandInServer.map("pointNum", String.valueOf(sum)));
     }
 
     private Map<String, Object> integralRecord(StandInServer.Req r) {

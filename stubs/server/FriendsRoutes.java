@@ -3,9 +3,7 @@ package server;
 
 import com.selvelio.dzkxt.lg.utils.ConVers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -42,9 +40,7 @@ class FriendsRoutes {
             for (int i = feed.posts.size() - 1 - (page - 1) * feed.pageSize; i >= 0 && list.size() < feed.pageSize; i--) {
                 list.add(show(server, feed.posts.get(i), me));
             }
-            Map<String, Object> reply = StandInServer.ok("");
-            reply.put("data", StandInServer.map("friendContent", list));
-            return reply;
+            return StandInServer.ok("", StandInServer.map("friendContent", list));
         });
         server.route("/app/publishFriendCircle", r -> {
             StandInServer.Member me = server.member(r.get("userPhone"));
@@ -59,7 +55,7 @@ class FriendsRoutes {
             post.id = String.valueOf(feed.posts.isEmpty() ? 1 : Integer.parseInt(feed.posts.get(feed.posts.size() - 1).id) + 1);
             post.memberNum = me.memberNum;
             post.content = r.get("content");
-            post.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            post.createTime = StandInServer.now();
             for (String name : stored) {
                 post.pictures.add("upload/" + name);
             }
@@ -76,9 +72,8 @@ class FriendsRoutes {
             if (!liked) {
                 post.likes.add(me.memberNum);
             }
-            Map<String, Object> reply = StandInServer.ok(liked ? "已取消点赞" : "点赞成功");
-            reply.put("data", StandInServer.map("uid", me.memberNum, "name", me.memberName));
-            return reply;
+            return StandInServer.ok(liked ? "已取消点赞" : "点赞成功",
+                    StandInServer.map("uid", me.memberNum, "name", me.memberName));
         });
         server.route(ConVers.commentFriendCircle, r -> {
             StandInServer.Member me = server.member(r.get("userPhone"));
@@ -100,9 +95,8 @@ class FriendsRoutes {
                 comment.replyTo = to.memberNum;
             }
             post.comments.add(comment);
-            Map<String, Object> reply = StandInServer.ok(comment.replyTo == null ? "评论成功" : "回复成功");
-            reply.put("data", StandInServer.map("uid", me.memberNum, "name", me.memberName));
-            return reply;
+            return StandInServer.ok(comment.replyTo == null ? "评论成功" : "回复成功",
+                    StandInServer.map("uid", me.memberNum, "name", me.memberName));
         });
         server.route(ConVers.deleteFriendCircle, r -> {
             StandInServer.Member me = server.member(r.get("userPhone"));

@@ -43,10 +43,8 @@ public class HomeRoutes {
             if (names == null) {
                 return StandInServer.fail("2", "没有该类型的图片");
             }
-            Map<String, Object> reply = StandInServer.ok("");
-            reply.put("data", StandInServer.map("pictureResource",
+            return StandInServer.ok("", StandInServer.map("pictureResource",
                     StandInServer.map("imgPath", "|" + String.join("|", names))));
-            return reply;
         });
         server.route(ConVers.enterpriceNews, r -> page(home, home.news, r.get("pageNum"), "enterpriseNewsList",
                 "enterpriseNewsTitle", "enterpriseNewsImages"));
@@ -59,9 +57,7 @@ public class HomeRoutes {
             if (m == null || m.uuid == null || m.uuid.isEmpty() || !m.uuid.equals(r.get("uuid"))) {
                 return StandInServer.fail("1", "登录已失效，请重新登录");
             }
-            Map<String, Object> reply = StandInServer.ok("");
-            reply.put("data", StandInServer.map("time", String.valueOf(System.currentTimeMillis())));
-            return reply;
+            return StandInServer.ok("", StandInServer.map("time", String.valueOf(System.currentTimeMillis())));
         });
     }
 
@@ -83,9 +79,7 @@ public class HomeRoutes {
             list.add(StandInServer.map("id", item.id, titleName, item.title, "updateDate", item.date,
                     imageName, item.image.isEmpty() ? "" : "|" + item.image));
         }
-        Map<String, Object> reply = StandInServer.ok("");
-        reply.put("data", StandInServer.map(listName, list));
-        return reply;
+        return StandInServer.ok("", StandInServer.map(listName, list));
     }
 
     /** The page the app's web view shows for one item: its title, date and text. */

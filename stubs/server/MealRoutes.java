@@ -82,18 +82,14 @@ public class MealRoutes {
         server.route(ConVers.getXLSRecord, r -> meal.session(r, m -> meal.spends(meal.card(m.memberNum), "xls", "vendingCabinetConsumeRecordsList", r)));
         server.route(ConVers.selfMsg, r -> meal.session(r, m -> {
             Card card = meal.card(m.memberNum);
-            Map<String, Object> reply = ok("");
-            reply.put("data", map("listMap", card == null ? new ArrayList<>() : List.of(map("balance", money(card.balance)))));
-            return reply;
+            return ok("", map("listMap", card == null ? new ArrayList<>() : List.of(map("balance", money(card.balance)))));
         }));
         server.route(ConVers.getWashMachineName, r -> meal.session(r, m -> {
             Map<String, String> washer = meal.washer(r.get("devName"));
             if (washer == null) {
                 return fail("2", "未找到该洗衣机");
             }
-            Map<String, Object> reply = ok("");
-            reply.put("data", washer);
-            return reply;
+            return ok("", washer);
         }));
         server.route(ConVers.payWashMachine, r -> meal.session(r, m -> {
             Map<String, String> washer = meal.washer(r.get("devName"));
@@ -160,9 +156,7 @@ public class MealRoutes {
             return fail("2", "未查询到您的餐卡");
         }
         m.mealcard_authorization = "Y";
-        Map<String, Object> reply = ok("授权成功");
-        reply.put("data", map("personalID", m.memberNum, "cardNo", m.cardNo, "mealcard_authorization", "Y"));
-        return reply;
+        return ok("授权成功", map("personalID", m.memberNum, "cardNo", m.cardNo, "mealcard_authorization", "Y"));
     }
 
     private Map<String, Object> balances(Card card) {
@@ -172,10 +166,8 @@ public class MealRoutes {
             shops.add(map("userId", shop.get("userId"), "userName", shop.get("userName"),
                     "balanceExchange", money(balance == null ? 0 : balance)));
         }
-        Map<String, Object> reply = ok("");
-        reply.put("data", map("isSupplement", exchangedToday(card) ? "1" : "0", "listMap", shops,
+        return ok("", map("isSupplement", exchangedToday(card) ? "1" : "0", "listMap", shops,
                 "listMap2", List.of(map("balance", money(card.balance)))));
-        return reply;
     }
 
     /** The day's subsidy goes to one shop's balance on this card, once a day. */
@@ -255,10 +247,8 @@ public class MealRoutes {
         List<Map<String, String>> newest = new ArrayList<>(rows);
         java.util.Collections.reverse(newest);
         int from = Math.min(newest.size(), (page - 1) * PAGE);
-        Map<String, Object> reply = ok("");
-        reply.put("data", map(name, newest.subList(from, Math.min(newest.size(), from + PAGE)),
+        return ok("", map(name, newest.subList(from, Math.min(newest.size(), from + PAGE)),
                 "totalPage", String.valueOf((newest.size() + PAGE - 1) / PAGE)));
-        return reply;
     }
 
     private Card card(String memberNum) {

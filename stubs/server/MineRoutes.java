@@ -5,9 +5,7 @@ import com.selvelio.dzkxt.lg.utils.ConVers;
 
 import server.StandInServer.Req;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,19 +60,14 @@ class MineRoutes {
         server.route(ConVers.reChange, r -> mine.moveMoney(r, 2));
         server.route("/app/getRealMoney", r -> mine.moveMoney(r, 5));
         server.route(ConVers.payCode, mine::payCode);
-        server.route(ConVers.SuperBankCode, r -> reply("", StandInServer.map("listSBC", mine.seed.banks)));
+        server.route(ConVers.SuperBankCode, r -> StandInServer.ok("", StandInServer.map("listSBC", mine.seed.banks)));
         server.route(ConVers.toAccredit, r -> mine.accredit(r, "Y"));
         server.route("/app/cancelAccredit", r -> mine.accredit(r, "N"));
         server.route(ConVers.setPayPass, mine::setPayPass);
         server.route(ConVers.findBindCardState, mine::bindCardState);
-        server.route(path(ConVers.submitFacePhoto), mine::facePhoto);
-        server.route(path(ConVers.submitFeedback), mine::submitFeedback);
-        server.route(path(ConVers.getFeedbackList), mine::feedbackList);
-    }
-
-    /** The path of a full address of ConVers. */
-    private static String path(String url) {
-        return url.substring(ConVers.baseHttp.length());
+        server.route(StandInServer.path(ConVers.submitFacePhoto), mine::facePhoto);
+        server.route(StandInServer.path(ConVers.submitFeedback), mine::submitFeedback);
+        server.route(StandInServer.path(ConVers.getFeedbackList), mine::feedbackList);
     }
 
     private Map<String, Object> balance(Req r) {
@@ -83,7 +76,7 @@ class MineRoutes {
             return bad;
         }
         Wallet w = wallet(r.get("phone"));
-        return reply("", StandInServer.map("moneyPackage", money(w.balance),
+        return StandInServer.ok("", StandInServer.map("moneyPackage", money(w.balance),
                 "presentedMoney", money(withdrawable(w))));
     }
 
@@ -103,7 +96,7 @@ class MineRoutes {
         for (int i = records.size() - 1 - (page - 1) * seed.pageSize; i >= 0 && newestFirst.size() < seed.pageSize; i--) {
             newestFirst.add(records.get(i));
         }
-        return reply("", StandInServer.map("consumerDetails", newestFirst));
+        return StandInServer.ok("", StandInServer.map("consumerDetails", newestFirst));
     }
 
     /** Recharge (type 2, from the bound bank card) or withdrawal (type 5, of the withdrawable part) with the pay password. */
@@ -236,7 +229,7 @@ class MineRoutes {
         Feedback f = new Feedback();
         f.phone = m.memberPhone;
         f.content = r.get("content");
-        f.createDate = now();
+        f.createDate = StandInServer.now();
         seed.feedback.add(f);
         return StandInServer.ok("提交成功，感谢您的反馈");
     }
@@ -261,7 +254,7 @@ class MineRoutes {
                 page.add(f);
             }
         }
-        return reply("", StandInServer.map("feedbackList", page));
+        return StandInServer.ok("", StandInServer.map("feedbackList", page));
     }
 
     /** A signed wallet call of a member logged in: null when it may go on, else the failure to answer. */
@@ -320,7 +313,7 @@ class MineRoutes {
         Record rec = new Record();
         rec.tranAmount = amount;
         rec.tranType = type;
-        rec.creatDate = now();
+        rec.creatDate = StandInServer.now();
         rec.inphone = in;
         rec.outphone = out;
         w.records.add(rec);
@@ -338,13 +331,4 @@ class MineRoutes {
         return String.format("%.2f", value);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static Map<String, Object> reply(String message, Object data) {
-        Map<String, Object> reply = StandInServer.ok(message);
-        reply.put("data", data);
-        return reply;
-    }
 }

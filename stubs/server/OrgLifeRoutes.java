@@ -18,7 +18,9 @@ import java.util.TreeSet;
 
 import static server.StandInServer.fail;
 import static server.StandInServer.map;
+import static server.StandInServer.now;
 import static server.StandInServer.ok;
+import static server.StandInServer.path;
 
 /**
  * The server calls of this area: organisation life (banner, learning rows, the member check), the study feed,
@@ -46,7 +48,7 @@ class OrgLifeRoutes {
         server.route(path(ConVers.lookUpLearnTrends), r -> {
             int pages = (s.trends.size() + PAGE - 1) / PAGE;
             List<Map<String, Object>> page = page(s.trends, String.valueOf(number(r.get("curPage")) - 1));
-            return page.isEmpty() ? fail("2", "无数据") : data(map("totalPage", pages, "friendContent", page));
+            return page.isEmpty() ? fail("2", "无数据") : ok("", map("totalPage", pages, "friendContent", page));
         });
         server.route("/app/publishLearnTrends", r -> {
             Map<String, String> who = who(server, s, r.get("userPhone"));
@@ -70,7 +72,7 @@ class OrgLifeRoutes {
             if (!likes.removeIf(l -> r.get("userPhone").equals(l.get("uphone")))) {
                 likes.add(map("uid", who.get("uid"), "name", who.get("name"), "uphone", r.get("userPhone")));
             }
-            return data(map("uid", who.get("uid"), "name", who.get("name")));
+            return ok("", map("uid", who.get("uid"), "name", who.get("name")));
         });
         server.route(path(ConVers.commentLearnTrends), r -> {
             Map<String, Object> post = find(s.trends, r.get("fcmid"));
@@ -90,7 +92,7 @@ class OrgLifeRoutes {
                 comment.put("replyName", to.get("name"));
             }
             list(post, "commentUser").add(comment);
-            return data(map("uid", who.get("uid"), "name", who.get("name")));
+            return ok("", map("uid", who.get("uid"), "name", who.get("name")));
         });
         server.route(path(ConVers.deleteLearnTrends), r -> {
             Map<String, Object> post = find(s.trends, r.get("fcmid"));
@@ -104,7 +106,7 @@ class OrgLifeRoutes {
         // Suggestions: newest first.
         server.route(path(ConVers.getOpinionList), r -> {
             List<Map<String, Object>> page = page(s.opinions, r.get("pageNo"));
-            return page.isEmpty() ? fail("2", "无数据") : data(map("learnResourceList", page));
+            return page.isEmpty() ? fail("2", "无数据") : ok("", map("learnResourceList", page));
         });
         server.route("/app/submitOpinion", r -> {
             if (r.get("content").trim().isEmpty()) {
@@ -116,7 +118,7 @@ class OrgLifeRoutes {
         });
 
         // Democratic review.
-        server.route(path(ConVers.getExamineRule), r -> data(map("ExamineRule", map("examineFile", s.examineFile))));
+        server.route(path(ConVers.getExamineRule), r -> ok("", map("ExamineRule", map("examineFile", s.examineFile))));
         server.route(path(ConVers.getMySelfEvaluate), r -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> e : s.selfEvaluations) {
@@ -125,7 +127,7 @@ class OrgLifeRoutes {
                 }
             }
             List<Map<String, Object>> page = page(mine, r.get("pageNum"));
-            return page.isEmpty() ? fail("2", "无对应记录") : data(map("examineContentList", page));
+            return page.isEmpty() ? fail("2", "无对应记录") : ok("", map("examineContentList", page));
         });
         server.route(path(ConVers.submitEvaluateSelf), r -> {
             List<String> pictures = r.files.getOrDefault("pictures", Collections.emptyList());
@@ -151,7 +153,7 @@ class OrgLifeRoutes {
             for (String year : years) {
                 yearList.add(map("year", year, "createDate", year + "-12-31"));
             }
-            return data(map("yearList", yearList));
+            return ok("", map("yearList", yearList));
         });
         server.route(path(ConVers.getCommentListByYear), r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -162,7 +164,7 @@ class OrgLifeRoutes {
                 }
             }
             List<Map<String, Object>> page = page(rows, r.get("pageNum"));
-            return page.isEmpty() ? fail("2", "无对应互评信息") : data(map("examineContentList", page));
+            return page.isEmpty() ? fail("2", "无对应互评信息") : ok("", map("examineContentList", page));
         });
         server.route(path(ConVers.getBranchMemberList), r -> {
             StandInServer.Member m = server.member(r.get("memberPhone"));
@@ -175,7 +177,7 @@ class OrgLifeRoutes {
                     others.add(b);
                 }
             }
-            return data(map("myMemberId", m.memberNum, "membersOfTheSamePartyBranch", others));
+            return ok("", map("myMemberId", m.memberNum, "membersOfTheSamePartyBranch", others));
         });
         server.route(path(ConVers.yearEvaluateBoth), r -> {
             if (ratedThisYear(s, r.get("memberPhone"))) {
@@ -215,7 +217,7 @@ class OrgLifeRoutes {
                     points += number((String) record.get("points"));
                 }
             }
-            return data(map("answeredCount", "" + answered, "totalCount", "" + s.papers.size(),
+            return ok("", map("answeredCount", "" + answered, "totalCount", "" + s.papers.size(),
                     "totalPoints", "" + points, "testPaperList", page(rows, r.get("pageNum"))));
         });
         server.route(path(ConVers.submitTestResult), r -> {
@@ -248,7 +250,7 @@ class OrgLifeRoutes {
         });
         server.route(path(ConVers.getTestResult), r -> {
             Map<String, Object> record = answers.get(r.get("memberId") + "/" + r.get("testPaperId"));
-            return record == null ? fail("2", "暂无答题记录") : data(map("answerRecord", record));
+            return record == null ? fail("2", "暂无答题记录") : ok("", map("answerRecord", record));
         });
     }
 
@@ -335,17 +337,4 @@ class OrgLifeRoutes {
         }
     }
 
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> reply = ok("");
-        reply.put("data", data);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String path(String url) {
-        return url.substring(ConVers.baseHttp.length());
-    }
 }

@@ -3,9 +3,7 @@ package server;
 
 import com.selvelio.dzkxt.lg.utils.ConVers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +11,9 @@ import java.util.WeakHashMap;
 
 import static server.StandInServer.fail;
 import static server.StandInServer.map;
+import static server.StandInServer.now;
 import static server.StandInServer.ok;
+import static server.StandInServer.path;
 
 /**
  * The server calls of the party-building tab: learning resources with points, comments and collections,
@@ -97,27 +97,13 @@ class PartyRoutes {
         party.routes();
     }
 
-    private static String path(String url) {
-        return url.substring(ConVers.baseHttp.length());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static Map<String, Object> reply(String message, Object data) {
-        Map<String, Object> reply = ok(message);
-        reply.put("data", data);
-        return reply;
-    }
-
     /** Page pageNo (0-based) of the list, or the "无数据" failure that ends paging. */
     private static Map<String, Object> page(List<?> all, String pageNo, String key) {
         int from = Integer.parseInt(pageNo.isEmpty() ? "0" : pageNo) * PAGE;
         if (from >= all.size()) {
             return fail("2", "无数据");
         }
-        return reply("查询成功", map(key, all.subList(from, Math.min(all.size(), from + PAGE))));
+        return ok("查询成功", map(key, all.subList(from, Math.min(all.size(), from + PAGE))));
     }
 
     private Resource resource(String id) {
@@ -146,10 +132,10 @@ class PartyRoutes {
     private void routes() {
         server.route(path(ConVers.getLatestPictureByType), r -> {
             String path = seed.pictures.get(r.get("type"));
-            return path == null ? fail("2", "无数据") : reply("查询成功", map("pictureResource", map("imgPath", path)));
+            return path == null ? fail("2", "无数据") : ok("查询成功", map("pictureResource", map("imgPath", path)));
         });
         server.route(path(ConVers.getResourceList), r -> "learn_type".equals(r.get("type"))
-                ? reply("查询成功", map("learnList", seed.learnTypes)) : fail("2", "无数据"));
+                ? ok("查询成功", map("learnList", seed.learnTypes)) : fail("2", "无数据"));
         server.route(path(ConVers.getLearnResourceList), r -> {
             List<Resource> list = new ArrayList<>();
             for (Resource res : seed.resources) {
@@ -169,7 +155,7 @@ class PartyRoutes {
             for (String id : collections.computeIfAbsent(m.memberNum, k -> new ArrayList<>())) {
                 list.add(resource(id));
             }
-            return reply("查询成功", map("myLearnResourceList", list));
+            return ok("查询成功", map("myLearnResourceList", list));
         });
         server.route(path(ConVers.collectLearnResource), r -> collect(r, true));
         server.route(path(ConVers.unCollectLearnResource), r -> collect(r, false));
@@ -197,7 +183,7 @@ class PartyRoutes {
             for (Branch b : seed.branches) {
                 for (Group g : b.groups) {
                     if (g.id.equals(r.get("groupId"))) {
-                        return reply("查询成功", map("parentName3", seed.committee.name, "parentName2", b.name,
+                        return ok("查询成功", map("parentName3", seed.committee.name, "parentName2", b.name,
                                 "parentName", g.name, "membersList", g.members));
                     }
                 }
@@ -237,9 +223,9 @@ class PartyRoutes {
         String pointType = "1".equals(r.get("type")) ? "5" : "0";
         int pointNum = seed.points.get("5".equals(pointType) ? "share" : "read");
         if (!award(m, pointType, r.get("learnId"), pointNum)) {
-            return reply("已获得过该积分", map("isAddPoint", 0));
+            return ok("已获得过该积分", map("isAddPoint", 0));
         }
-        return reply("积分增加成功", map("isAddPoint", pointNum));
+        return ok("积分增加成功", map("isAddPoint", pointNum));
     }
 
     private Map<String, Object> collect(StandInServer.Req r, boolean add) {
@@ -283,7 +269,7 @@ class PartyRoutes {
             branches.add(map("PName", seed.committee.name, "name", b.name, "size", String.valueOf(size),
                     "leaderList", b.leaders, "list", groups));
         }
-        return reply("查询成功", map("partyCommittee", map("name", seed.committee.name, "leaderList", seed.committee.leaders),
+        return ok("查询成功", map("partyCommittee", map("name", seed.committee.name, "leaderList", seed.committee.leaders),
                 "organizationMsg", branches));
     }
 

@@ -18,8 +18,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -227,9 +229,7 @@ public class StandInServer {
             return ok("手机号修改成功");
         });
         routes.put(ConVers.UpdateVersion, r -> {
-            Map<String, Object> reply = ok("");
-            reply.put("data", map("edition", data.edition));
-            return reply;
+            return ok("", map("edition", data.edition));
         });
     }
 
@@ -273,9 +273,7 @@ public class StandInServer {
         d.put("pictureUrl", "");
         d.put("token", m.uuid);
         d.put("listMap", listMap);
-        Map<String, Object> reply = ok("登录成功");
-        reply.put("data", d);
-        return reply;
+        return ok("登录成功", d);
     }
 
     /** The SMS code checks and password changes: a login password (or a new account's) or the pay password. */
@@ -344,10 +342,27 @@ public class StandInServer {
         return reply;
     }
 
+    /** A success reply with its data. */
+    public static Map<String, Object> ok(String message, Object data) {
+        Map<String, Object> reply = ok(message);
+        reply.put("data", data);
+        return reply;
+    }
+
     public static Map<String, Object> fail(String state, String message) {
         Map<String, Object> reply = ok(message);
         reply.put("state", state);
         return reply;
+    }
+
+    /** The route of a URL constant that holds the whole address: what follows the server's address. */
+    public static String path(String url) {
+        return url.substring(ConVers.baseHttp.length());
+    }
+
+    /** The time now, as the replies give times ("yyyy-MM-dd HH:mm:ss"). */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public static Map<String, Object> map(Object... keysAndValues) {
