@@ -1,8 +1,6 @@
 package com.selvelio.dzkxt.lg;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,9 +26,9 @@ import com.selvelio.dzkxt.myapplication.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.selvelio.dzkxt.lg.AppDriver.prefs;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,10 +36,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends ServerTest {
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
 
     private static LoginActivity loginScreen(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,6 +53,8 @@ import java.util.List;
 
 import server.AttendanceRoutes;
 
+import static com.selvelio.dzkxt.lg.AppDriver.text;
+import static com.selvelio.dzkxt.lg.AppDriver.find;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -76,10 +77,6 @@ public class AttendanceTest extends ServerTest {
     @After
     public void noFixForOtherTests() {
         LocationClient.clearLocation();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The last shown dialog of the type that still shows (a loading dialog may have come after it). */
@@ -288,19 +285,6 @@ public class AttendanceTest extends ServerTest {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

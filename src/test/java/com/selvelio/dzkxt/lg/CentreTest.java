@@ -3,10 +3,8 @@ package com.selvelio.dzkxt.lg;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -51,6 +49,9 @@ import java.util.Map;
 
 import server.CentreRoutes;
 
+import static com.selvelio.dzkxt.lg.AppDriver.prefs;
+import static com.selvelio.dzkxt.lg.AppDriver.text;
+import static com.selvelio.dzkxt.lg.AppDriver.count;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -60,10 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @SuppressWarnings("unchecked")
 public class CentreTest extends ServerTest {
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
 
     /** Logs in, opens the party tab and taps its grid item "党建中心"; returns the centre once its menu is shown. */
     private static PartyBuildingCenterActivity centre(String phone, String password) {
@@ -77,10 +74,6 @@ public class CentreTest extends ServerTest {
         PartyBuildingCenterActivity centre = next(PartyBuildingCenterActivity.class);
         waitFor(() -> centre.findViewById(R.id.tv_my_integral).getVisibility() == View.VISIBLE);
         return centre;
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Which of the centre's menu entries are shown, in layout order, as a string of 1 and 0. */
@@ -152,11 +145,6 @@ public class CentreTest extends ServerTest {
         return item == null ? holder.itemView : item;
     }
 
-    private static int rows(Activity screen, int list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     private static String toastAfter(View button) {
         ShadowToast.reset();
         click(button);
@@ -177,11 +165,11 @@ public class CentreTest extends ServerTest {
         PartyBuildingCenterActivity centre = centre("13800000001", "123456");
         centre.findViewById(R.id.tv_information).performClick();
         PersonalInformationActivity info = next(PersonalInformationActivity.class);
-        assertEquals("张伟", shown(info, R.id.tv_person_name));
-        assertEquals("男", shown(info, R.id.tv_person_sex));
-        assertEquals("13800000001", shown(info, R.id.tv_person_phone));
-        assertEquals("支部书记", shown(info, R.id.tv_party_job));
-        assertEquals("缩进陆港集团党委机关第一党支部综合党小组", shown(info, R.id.tv_person_branch));
+        assertEquals("张伟", text(info, R.id.tv_person_name));
+        assertEquals("男", text(info, R.id.tv_person_sex));
+        assertEquals("13800000001", text(info, R.id.tv_person_phone));
+        assertEquals("支部书记", text(info, R.id.tv_party_job));
+        assertEquals("缩进陆港集团党委机关第一党支部综合党小组", text(info, R.id.tv_person_branch));
     }
 
     @Test
@@ -200,7 +188,7 @@ public class CentreTest extends ServerTest {
         ((TextView) apply.findViewById(R.id.et_apply_jobstation)).setText("会计");
         ((TextView) apply.findViewById(R.id.et_apply_joblevel)).setText("科员");
         click(apply.findViewById(R.id.tv_branch));
-        waitFor(() -> shown(apply, R.id.tv_branch).equals("机关第一党支部"));
+        waitFor(() -> text(apply, R.id.tv_branch).equals("机关第一党支部"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         assertEquals("请上传入党申请书", toastAfter(apply.findViewById(R.id.apply_commit)));
         pickPictures(apply, picture("book1.jpg").getPath(), picture("book2.jpg").getPath());
@@ -210,7 +198,7 @@ public class CentreTest extends ServerTest {
         Map<?, ?> info = (Map<?, ?>) profile.get("memberInfo");
         assertEquals("0", info.get("applyState"));
         assertEquals("0", info.get("sex"));
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1992), shown(apply, R.id.et_apply_age));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1992), text(apply, R.id.et_apply_age));
         assertEquals("机关第一党支部", profile.get("parentName"));
 
         // the centre reloads the profile on the application's event: until then it would open the form again
@@ -220,21 +208,21 @@ public class CentreTest extends ServerTest {
             return JoinPartyStateActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
         });
         JoinPartyStateActivity state = Robolectric.buildActivity(JoinPartyStateActivity.class, opened).setup().get();
-        assertEquals("审核中", shown(state, R.id.tv_join_active));
+        assertEquals("审核中", text(state, R.id.tv_join_active));
 
         ((Map<String, Object>) info).put("applyState", "2");
         state.finish();
         PartyBuildingCenterActivity again = reopenCentre();
         again.findViewById(R.id.tv_join_party).performClick();
         JoinPartyStateActivity stage = next(JoinPartyStateActivity.class);
-        assertEquals("去申请", shown(stage, R.id.tv_apply_preMember));
+        assertEquals("去申请", text(stage, R.id.tv_apply_preMember));
         stage.findViewById(R.id.tv_apply_preMember).performClick();
         PublishMyEvaluateActivity publish = next(PublishMyEvaluateActivity.class);
         pickPictures(publish, picture("pre.jpg").getPath());
         ((TextView) publish.findViewById(R.id.et_title)).setText("入党积极分子材料");
         assertEquals("提交成功，请等待审核", toastAfter(publish.findViewById(R.id.tv_publish)));
         assertEquals("3", info.get("applyState"));
-        waitFor(() -> shown(stage, R.id.tv_apply_preMember).equals("审核中"));
+        waitFor(() -> text(stage, R.id.tv_apply_preMember).equals("审核中"));
     }
 
     private PartyBuildingCenterActivity reopenCentre() {
@@ -266,9 +254,9 @@ public class CentreTest extends ServerTest {
                 continue;
             }
             JoinPartyStateActivity state = next(JoinPartyStateActivity.class);
-            assertEquals(c[0], c[2], shown(state, R.id.tv_join_active));
+            assertEquals(c[0], c[2], text(state, R.id.tv_join_active));
             if ("3".equals(c[0])) {
-                assertEquals("审核中", shown(state, R.id.tv_apply_preMember));
+                assertEquals("审核中", text(state, R.id.tv_apply_preMember));
             } else if ("7".equals(c[0])) {
                 state.findViewById(R.id.tv_join_active).performClick();
                 next(JoinApplyActivity.class);
@@ -276,7 +264,7 @@ public class CentreTest extends ServerTest {
                 state.findViewById(R.id.tv_apply_member).performClick();
                 assertEquals("3", next(PublishMyEvaluateActivity.class).getIntent().getStringExtra("type"));
             } else if ("6".equals(c[0])) {
-                assertEquals("审核通过", shown(state, R.id.tv_apply_member));
+                assertEquals("审核通过", text(state, R.id.tv_apply_member));
             }
         }
     }
@@ -286,14 +274,14 @@ public class CentreTest extends ServerTest {
         PartyBuildingCenterActivity centre = centre("13800000001", "123456");
         centre.findViewById(R.id.tv_join_report).performClick();
         EvaluateSelfActivity reports = next(EvaluateSelfActivity.class);
-        waitFor(() -> rows(reports, R.id.rv_self) == 10);
+        waitFor(() -> count(reports, R.id.rv_self) == 10);
         SmartRefreshLayout more = reports.findViewById(R.id.refreshLayout);
         assertTrue(more.autoLoadMore());
-        waitFor(() -> rows(reports, R.id.rv_self) == 11 && !more.isLoading());
+        waitFor(() -> count(reports, R.id.rv_self) == 11 && !more.isLoading());
         assertTrue(more.autoLoadMore());
         waitFor(() -> !more.isLoading());
         assertFalse(more.autoLoadMore());
-        assertEquals(11, rows(reports, R.id.rv_self));
+        assertEquals(11, count(reports, R.id.rv_self));
 
         row(reports, R.id.rv_self, 0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -306,7 +294,7 @@ public class CentreTest extends ServerTest {
         assertEquals("请选择思想汇报图片", toastAfter(publish.findViewById(R.id.tv_publish)));
         pickPictures(publish, picture("r1.jpg").getPath(), picture("r2.jpg").getPath());
         assertEquals("思想汇报提交成功", toastAfter(publish.findViewById(R.id.tv_publish)));
-        waitFor(() -> rows(reports, R.id.rv_self) == 10);
+        waitFor(() -> count(reports, R.id.rv_self) == 10);
         assertEquals("十二月思想汇报", ((TextView) row(reports, R.id.rv_self, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -316,15 +304,15 @@ public class CentreTest extends ServerTest {
         CentreRoutes.points(server, "10001").add(CentreRoutes.entry("6", 5));
         centre.findViewById(R.id.tv_my_integral).performClick();
         MyIntegralActivity integral = next(MyIntegralActivity.class);
-        waitFor(() -> shown(integral, R.id.tv_integral_count).equals("19"));
+        waitFor(() -> text(integral, R.id.tv_integral_count).equals("19"));
         integral.findViewById(R.id.tv_integral_record).performClick();
         IntegralRecordActivity record = next(IntegralRecordActivity.class);
-        waitFor(() -> rows(record, R.id.rv_record) == 10);
+        waitFor(() -> count(record, R.id.rv_record) == 10);
         View first = row(record, R.id.rv_record, 0);
         assertTrue(((TextView) first.findViewById(R.id.tv_count)).getText().toString().equals("+5"));
         SmartRefreshLayout more = record.findViewById(R.id.refreshLayout);
         assertTrue(more.autoLoadMore());
-        waitFor(() -> rows(record, R.id.rv_record) == 13 && !more.isLoading());
+        waitFor(() -> count(record, R.id.rv_record) == 13 && !more.isLoading());
         assertTrue(more.autoLoadMore());
         waitFor(() -> !more.isLoading());
         assertFalse(more.autoLoadMore());
@@ -335,7 +323,7 @@ public class CentreTest extends ServerTest {
         PartyBuildingCenterActivity centre = centre("13800000002", "654321");
         centre.findViewById(R.id.tv_my_integral).performClick();
         MyIntegralActivity integral = next(MyIntegralActivity.class);
-        waitFor(() -> shown(integral, R.id.tv_integral_count).equals("0"));
+        waitFor(() -> text(integral, R.id.tv_integral_count).equals("0"));
         ShadowToast.reset();
         integral.findViewById(R.id.tv_integral_record).performClick();
         next(IntegralRecordActivity.class);
@@ -347,7 +335,7 @@ public class CentreTest extends ServerTest {
         PartyBuildingCenterActivity centre = centre("13800000002", "654321");
         centre.findViewById(R.id.tv_my_collocation).performClick();
         MyCollectionActivity collection = next(MyCollectionActivity.class);
-        waitFor(() -> rows(collection, R.id.rv_my_collection) == 3);
+        waitFor(() -> count(collection, R.id.rv_my_collection) == 3);
         row(collection, R.id.rv_my_collection, 0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TwoLearnsDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -358,10 +346,10 @@ public class CentreTest extends ServerTest {
         row(collection, R.id.rv_my_collection, 0).findViewById(R.id.cb_choose).performClick();
         row(collection, R.id.rv_my_collection, 2).findViewById(R.id.cb_choose).performClick();
         assertEquals("取消收藏成功", toastAfter(collection.findViewById(R.id.iv_cancel_choosed)));
-        assertEquals(1, rows(collection, R.id.rv_my_collection));
+        assertEquals(1, count(collection, R.id.rv_my_collection));
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         MyCollectionActivity reopened = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        waitFor(() -> rows(reopened, R.id.rv_my_collection) == 1);
+        waitFor(() -> count(reopened, R.id.rv_my_collection) == 1);
         assertEquals("学系列讲话：担当作为", ((TextView) row(reopened, R.id.rv_my_collection, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -372,7 +360,7 @@ public class CentreTest extends ServerTest {
         PartyBuildingCenterActivity centre = centre("13800000001", "123456");
         centre.findViewById(R.id.tv_my_message).performClick();
         MyMessageActivity messages = next(MyMessageActivity.class);
-        waitFor(() -> rows(messages, R.id.rv_my_message) == 2);
+        waitFor(() -> count(messages, R.id.rv_my_message) == 2);
         SmartRefreshLayout more = messages.findViewById(R.id.loadmore_view);
         assertTrue(more.autoLoadMore());
         waitFor(() -> !more.isLoading());
@@ -385,7 +373,7 @@ public class CentreTest extends ServerTest {
         waitFor(() -> minutes.length() > 0);
 
         messages.findViewById(R.id.tv_my_activity).performClick();
-        waitFor(() -> rows(messages, R.id.rv_my_message) == 1);
+        waitFor(() -> count(messages, R.id.rv_my_message) == 1);
         row(messages, R.id.rv_my_message, 0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityNotificeDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -23,6 +23,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import static com.selvelio.dzkxt.lg.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
@@ -51,10 +52,6 @@ public class FriendsTest extends ServerTest {
             RecyclerView.ViewHolder holder = list(feed).findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         });
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -16,12 +16,10 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -69,6 +67,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import static com.selvelio.dzkxt.lg.AppDriver.text;
+import static com.selvelio.dzkxt.lg.AppDriver.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,10 +87,6 @@ public class MineTest extends ServerTest {
         main.findViewById(R.id.lin5_chat).performClick();
         AppDriver.waitFor(() -> main.findViewById(row) != null);
         main.findViewById(row).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -209,21 +205,6 @@ public class MineTest extends ServerTest {
             tile = (View) tile.getParent();
         }
         tile.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -44,6 +44,9 @@ import java.util.Map;
 
 import server.CentreRoutes;
 
+import static com.selvelio.dzkxt.lg.AppDriver.count;
+import static com.selvelio.dzkxt.lg.AppDriver.text;
+import static com.selvelio.dzkxt.lg.AppDriver.find;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,22 +65,6 @@ public class OrgLifeTest extends ServerTest {
         return next(OrganizationLifeActivity.class);
     }
 
-    /** The view showing exactly this text under root, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view or the first clickable parent, as a tap on it does. */
     private static void click(View view) {
         while (!view.isClickable()) {
@@ -88,11 +75,6 @@ public class OrgLifeTest extends ServerTest {
 
     private static void tap(Activity activity, String text) {
         click(waitFor(() -> find(activity.getWindow().getDecorView(), text)));
-    }
-
-    private static int count(Activity activity, int recyclerId) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static String picture() throws Exception {
@@ -141,7 +123,7 @@ public class OrgLifeTest extends ServerTest {
         FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor(() -> count(feed, R.id.recycler_view) == 2);
-        assertEquals("今天学习了党章第一章", FriendsTest.text(FriendsTest.row(feed, 0), R.id.tv_fc_content));
+        assertEquals("今天学习了党章第一章", text(FriendsTest.row(feed, 0), R.id.tv_fc_content));
     }
 
     @Test
@@ -152,7 +134,7 @@ public class OrgLifeTest extends ServerTest {
         waitFor(() -> count(feed, R.id.recycler_view) == 2);
         assertEquals(View.GONE, FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_delete).getVisibility());
         FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_praise).performClick();
-        waitFor(() -> "♥ 赵强, 张伟".equals(FriendsTest.text(FriendsTest.row(feed, 0), R.id.tv_fc_praise_users)));
+        waitFor(() -> "♥ 赵强, 张伟".equals(text(FriendsTest.row(feed, 0), R.id.tv_fc_praise_users)));
 
         FriendsTest.row(feed, 0).findViewById(R.id.tv_fc_comment).performClick();
         FriendsTest.send(feed, "一起学习");

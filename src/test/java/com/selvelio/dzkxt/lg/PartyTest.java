@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PartyAccess;
 
+import static com.selvelio.dzkxt.lg.AppDriver.count;
+import static com.selvelio.dzkxt.lg.AppDriver.text;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -63,21 +65,12 @@ public class PartyTest extends ServerTest {
         return null;
     }
 
-    private static int count(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** The row at a position of a list, laid out as the screen would. */
     private static View row(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getChildAt(position);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String toastAfter(Runnable action) {
