@@ -122,9 +122,11 @@ public class StandInServer {
         pages.put(path, handler);
     }
 
-    /** Answers the given path (the URL less the server address) with the handler. */
+    /** Answers the given path (the URL less the server address) with the handler: one handler a path. */
     public void route(String path, Function<Req, Map<String, Object>> handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + path);
+        }
     }
 
     /** The member with this member (job) number. */
