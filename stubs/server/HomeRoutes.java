@@ -86,8 +86,7 @@ public class HomeRoutes {
     private static String detail(List<Item> items, String id) {
         for (Item item : items) {
             if (item.id.equals(id)) {
-                return "<html><head><meta charset=\"UTF-8\"><title>" + item.title + "</title></head><body><h3>"
-                        + item.title + "</h3><p>" + item.date + "</p><p>" + item.text + "</p></body></html>";
+                return StandInServer.article(item.title, item.date, item.text);
             }
         }
         return "<html><head><meta charset=\"UTF-8\"></head><body><p>内容不存在</p></body></html>";

@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * The server calls of the Mine tab: the wallet (balance, details, recharge, withdrawal, scan-to-pay), certification
- * (bank list, authorisation and its cancelling, pay password), the bank card state, the face photo and feedback.
+ * (bank list, authorisation and its cancelling, pay password), the bank card state and the bank's binding page
+ * (a plain stand-in for that outside service), the face photo and feedback.
  * Wallets are kept by phone; wallet calls carry a sign that is checked against their other values.
  */
 class MineRoutes {
@@ -44,6 +45,9 @@ class MineRoutes {
         List<Feedback> feedback = new ArrayList<>();
     }
 
+    /** Where the bank's card-binding pages are served. */
+    static final String BIND_PAGE = "/YuCartoon/MedicareCardPage/testT/";
+
     private final StandInServer server;
     private final Seed seed = StandInServer.seed("mine.json", Seed.class);
     /** The stored face photo of each member by phone; its review state is the member's auditStatus. */
@@ -65,6 +69,8 @@ class MineRoutes {
         server.route("/app/cancelAccredit", r -> mine.accredit(r, "N"));
         server.route(ConVers.setPayPass, mine::setPayPass);
         server.route(ConVers.findBindCardState, mine::bindCardState);
+        server.page(BIND_PAGE + "index.html", mine::bindCardPage);
+        server.page(BIND_PAGE + "bind", mine::bindCard);
         server.route(StandInServer.path(ConVers.submitFacePhoto), mine::facePhoto);
         server.route(StandInServer.path(ConVers.submitFeedback), mine::submitFeedback);
         server.route(StandInServer.path(ConVers.getFeedbackList), mine::feedbackList);
@@ -193,6 +199,27 @@ class MineRoutes {
         }
         m.payPassword = r.get("payPassword");
         return StandInServer.ok("设置成功");
+    }
+
+    /** The bank's card-binding page (an outside service): a form that binds a card for the phone it is opened with. */
+    private String bindCardPage(Req r) {
+        if (server.member(r.get("phone")) == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"UTF-8\"><title>绑定银行卡</title></head><body><form method=\"post\" action=\"bind\">"
+                + "<input type=\"hidden\" name=\"phone\" value=\"" + r.get("phone") + "\">"
+                + "<p>银行卡号 <input name=\"cardNo\"></p><p><input type=\"submit\" value=\"绑定\"></p></form></body></html>";
+    }
+
+    /** The form's post: binds the card, then hands back to the app through its bridge, whose check follows. */
+    private String bindCard(Req r) {
+        StandInServer.Member m = server.member(r.get("phone"));
+        if (m == null || !r.get("cardNo").matches("\\d{12,19}")) {
+            return "<html><head><meta charset=\"UTF-8\"></head><body><p>银行卡号错误</p></body></html>";
+        }
+        m.is_bank_card = "Y";
+        return "<html><head><meta charset=\"UTF-8\"></head><body><p>绑定成功</p>"
+                + "<script>android.get(\"bound\");</script></body></html>";
     }
 
     private Map<String, Object> bindCardState(Req r) {

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selvelio.dzkxt.lg.utils.ConVers;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,8 @@ class OrgLifeRoutes {
         /** Answered papers by memberNum + "/" + paper id: answerRecord (the questions with answerJudge), rightNum, wrongNum, points. */
         Map<String, Map<String, Object>> records;
         String examineFile;
+        /** The democratic review rules: title, date and text, shown as a page and held as the attachment. */
+        Map<String, String> examineRule;
     }
 
     static void register(StandInServer server) {
@@ -119,6 +122,10 @@ class OrgLifeRoutes {
 
         // Democratic review.
         server.route(path(ConVers.getExamineRule), r -> ok("", map("ExamineRule", map("examineFile", s.examineFile))));
+        server.page("/jeesite/democraticReview/examineRule.html",
+                r -> StandInServer.article(s.examineRule.get("title"), s.examineRule.get("date"), s.examineRule.get("text")));
+        server.uploads.put(s.examineFile.substring(s.examineFile.lastIndexOf('/') + 1),
+                (s.examineRule.get("title") + "\n" + s.examineRule.get("text")).getBytes(StandardCharsets.UTF_8));
         server.route(path(ConVers.getMySelfEvaluate), r -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> e : s.selfEvaluations) {

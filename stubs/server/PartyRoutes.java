@@ -17,8 +17,9 @@ import static server.StandInServer.path;
 
 /**
  * The server calls of the party-building tab: learning resources with points, comments and collections,
- * the party organisation, and notices (announcements, meetings, activities) with sign-ups. State is kept
- * per member by member number, seeded from party.json; points and sign-ups go to CentreRoutes' record of them.
+ * the party organisation, and notices (announcements, meetings, activities) with sign-ups, and the detail pages
+ * of resources and notices. State is kept per member by member number, seeded from party.json; points and
+ * sign-ups go to CentreRoutes' record of them.
  */
 class PartyRoutes {
 
@@ -27,7 +28,7 @@ class PartyRoutes {
 
     /** A learning resource. */
     static class Resource {
-        String id, type, tittle, createDate, imgs;
+        String id, type, tittle, createDate, imgs, text;
     }
 
     /** A leader or member of the organisation. */
@@ -54,7 +55,7 @@ class PartyRoutes {
     /** A notice: notifyType announcement/meeting/activity, scope LG (whole company) or ZB (the branch named). */
     static class Notice {
         String id, notifyType, scope, branch, notifyTitle, createDate, startTime, createByName, notifyPicture, partyBranch,
-                conferenceRecords;
+                conferenceRecords, text;
     }
 
     /** A comment on a learning resource. */
@@ -192,6 +193,18 @@ class PartyRoutes {
         });
         server.route(path(ConVers.getNotifyListAndDetails), this::notices);
         server.route(path(ConVers.agreeJoinNotify), this::join);
+        server.page("/jeesite/showNotifyDetail/index.html", r -> {
+            for (Notice n : seed.notices) {
+                if (n.id.equals(r.get("notifyId"))) {
+                    return StandInServer.article(n.notifyTitle, n.startTime.isEmpty() ? n.createDate : n.startTime, n.text);
+                }
+            }
+            return null;
+        });
+        server.page("/jeesite/showNotifyDetail/learnDetail.html", r -> {
+            Resource res = resource(r.get("notyfyId"));
+            return res == null ? null : StandInServer.article(res.tittle, res.createDate, res.text);
+        });
     }
 
     /**

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,6 +40,7 @@ import javax.crypto.spec.DESKeySpec;
  * Keeps its state in memory, seeded from data.json beside it, and answers each URL the app posts to
  * by doing the work. Parameters arrive DES-encrypted (EnDEcryPtionUtil); it decrypts them first.
  * Replies are JSON: "state" "0" for success with text in "message"; "1" asks for a new login.
+ * Plain files in the folder files/ beside it are served at their own path.
  */
 public class StandInServer {
 
@@ -117,7 +119,7 @@ public class StandInServer {
         http.stop(0);
     }
 
-    /** Answers the given path with an HTML page that the handler writes (for the app's web views). */
+    /** Answers the given path with an HTML page that the handler writes (for the app's web views); null is 404. */
     public void page(String path, Function<Req, String> handler) {
         pages.put(path, handler);
     }
@@ -362,6 +364,12 @@ public class StandInServer {
         return url.substring(ConVers.baseHttp.length());
     }
 
+    /** A page of the app's web views: one item's title, time and text. */
+    public static String article(String title, String time, String text) {
+        return "<html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + time + "</p><p>" + text + "</p></body></html>";
+    }
+
     /** The time now, as the replies give times ("yyyy-MM-dd HH:mm:ss"). */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -397,6 +405,12 @@ public class StandInServer {
         byte[] reply;
         int status = 200;
         byte[] upload = req.path.startsWith("/upload/") ? uploads.get(req.path.substring(8)) : null;
+        File file = new File(System.getProperty("standin.dir", "stubs/server"), "files" + req.path);
+        if (upload == null && route == null && file.isFile()) {
+            upload = Files.readAllBytes(file.toPath());
+            String fileType = URLConnection.guessContentTypeFromName(file.getName());
+            exchange.getResponseHeaders().set("Content-Type", fileType == null ? "application/octet-stream" : fileType);
+        }
         if (upload != null) {
             exchange.sendResponseHeaders(200, upload.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -405,10 +419,14 @@ public class StandInServer {
             return;
         }
         Function<Req, String> page = pages.get(req.path);
+        String html = null;
         if (page != null) {
             synchronized (this) {
-                reply = page.apply(req).getBytes(StandardCharsets.UTF_8);
+                html = page.apply(req);
             }
+        }
+        if (html != null) {
+            reply = html.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {

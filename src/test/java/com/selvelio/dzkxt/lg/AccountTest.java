@@ -1,6 +1,10 @@
 package com.selvelio.dzkxt.lg;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +31,9 @@ import com.selvelio.dzkxt.myapplication.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import static com.selvelio.dzkxt.lg.AppDriver.prefs;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
@@ -210,7 +217,9 @@ public class AccountTest extends ServerTest {
         login.findViewById(R.id.tv_u).performClick();
         MyWebView privacy = next(MyWebView.class);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("privacy_agrement.html"));
+        assertEquals(server.url() + "/pages/privacy_agrement.html",
+                shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(AppDriver.page(privacy, R.id.webview).contains("未经您同意"));
 
         login.findViewById(R.id.tv_user_service).performClick();
         MyWebView service = next(MyWebView.class);
@@ -219,11 +228,20 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
+    public void aNewerVersionOnTheServerShowsTheUpdateDialogAndDownloadsItsPackage() throws Exception {
         server.data.edition.put("packageNum", "9");
         server.data.edition.put("versionNumber", "9");
-        AppDriver.login("13800000001", "123456");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        MainActivity main = AppDriver.login("13800000001", "123456");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog ? ShadowDialog.getLatestDialog() : null)
+                .findViewById(R.id.tv_yes).performClick();
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        Uri apk = shadowOf(waitFor(() -> shadowOf(downloads).getRequest(0))).getUri();
+        assertEquals(server.url() + "/ykt/download/yukatong.apk", apk.toString());
+        try (InputStream in = new URL(apk.toString()).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     @Test

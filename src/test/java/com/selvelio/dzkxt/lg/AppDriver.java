@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,10 @@ import com.selvelio.dzkxt.myapplication.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -100,6 +105,13 @@ public final class AppDriver {
     public static int count(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The page that the server serves at the address the screen's web view with this id loaded last. */
+    public static String page(Activity screen, int webViewId) throws IOException {
+        try (InputStream in = new URL(shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The app's default preferences, where its screens keep the session. */

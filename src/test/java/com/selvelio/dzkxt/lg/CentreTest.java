@@ -354,7 +354,7 @@ public class CentreTest extends ServerTest {
     }
 
     @Test
-    public void myMessagesListJoinedMeetingsAndActivitiesAndDownloadTheMinutes() {
+    public void myMessagesListJoinedMeetingsAndActivitiesAndDownloadTheMinutes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         PartyBuildingCenterActivity centre = centre("13800000001", "123456");
@@ -367,6 +367,7 @@ public class CentreTest extends ServerTest {
         assertFalse(more.autoLoadMore());
         row(messages, R.id.rv_my_message, 1).performClick();
         MyMeetingActivity meeting = next(MyMeetingActivity.class);
+        assertTrue(AppDriver.page(meeting, R.id.wv_meeting_detail).contains("十一月党委会研究年度党建考核工作"));
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.tv_meeting_minutes).getVisibility());
         meeting.findViewById(R.id.tv_meeting_minutes).performClick();
         File minutes = new File(Environment.getExternalStorageDirectory(), "yukatong/meeting/十一月党委会会议纪要.docx");

@@ -9,7 +9,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,12 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 import server.HomeRoutes;
 import server.StandInServer;
@@ -66,14 +61,6 @@ public class HomeTest extends ServerTest {
     private static String startedClass() {
         Intent intent = AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return intent.getComponent() == null ? intent.getAction() + " " + intent.getData() : intent.getComponent().getClassName();
-    }
-
-    /** The page the stand-in serves at the URL the web view loaded. */
-    private static String loadedPage(android.app.Activity detail) throws Exception {
-        String url = shadowOf((WebView) detail.findViewById(R.id.wv_detail)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 
     /** Taps a view and runs what the tap posted (ButterKnife's taps are taken again only after that). */
@@ -122,7 +109,7 @@ public class HomeTest extends ServerTest {
 
         click(notice);
         NotifyWebViewActivity detail = AppDriver.next(NotifyWebViewActivity.class);
-        assertTrue(loadedPage(detail).contains(added.text));
+        assertTrue(AppDriver.page(detail, R.id.wv_detail).contains(added.text));
     }
 
     @Test
@@ -164,7 +151,7 @@ public class HomeTest extends ServerTest {
         assertEquals("节能减排倡议书", rowTitle(rows, 11));
         rows.findViewHolderForAdapterPosition(11).itemView.performClick();
         NewsWebViewActivity detail = AppDriver.next(NewsWebViewActivity.class);
-        assertTrue(loadedPage(detail).contains("节能减排倡议书"));
+        assertTrue(AppDriver.page(detail, R.id.wv_detail).contains("节能减排倡议书"));
     }
 
     @Test
@@ -179,7 +166,7 @@ public class HomeTest extends ServerTest {
         assertEquals("食堂就餐时间调整的通知", rowTitle(rows, 1));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         NotifyWebViewActivity detail = AppDriver.next(NotifyWebViewActivity.class);
-        assertTrue(loadedPage(detail).contains("午餐时间调整为11:30至13:00。"));
+        assertTrue(AppDriver.page(detail, R.id.wv_detail).contains("午餐时间调整为11:30至13:00。"));
     }
 
     @Test

@@ -65,6 +65,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static com.selvelio.dzkxt.lg.AppDriver.text;
@@ -358,25 +361,38 @@ public class MineTest extends ServerTest {
     }
 
     @Test
-    public void bankCardPageAsksTheServerWhetherTheCardIsBound() throws Exception {
+    public void aCardBoundOnTheBankPageLetsTheWalletRecharge() throws Exception {
+        server.member("13800000002").isIdCardVerify = "Y";
+        server.member("13800000002").payPassword = "666666";
         mineRow("13800000002", "654321", R.id.tv_my_wallet);
-        walletShowing("¥5.00").findViewById(R.id.btn_recharge_my).performClick();
+        ActivityWalletMy wallet = walletShowing("¥5.00");
+        wallet.findViewById(R.id.btn_recharge_my).performClick();
         BindBankActivity page = AppDriver.next(BindBankActivity.class);
         WebView web = page.findViewById(R.id.wv);
-        assertEquals(server.url() + "/YuCartoon/MedicareCardPage/testT/index.html?phone=13800000002",
-                shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.url() + "/YuCartoon/MedicareCardPage/testT/index.html?phone=13800000002", url);
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         Method get = bridge.getClass().getDeclaredMethod("get", String.class);
         get.setAccessible(true);
-        get.invoke(bridge, "done");
+        get.invoke(bridge, "closed");
         toast("银行卡尚未绑定");
         assertTrue(page.isFinishing());
 
-        server.member("13800000002").is_bank_card = "Y";
-        page = Robolectric.buildActivity(BindBankActivity.class).setup().get();
-        get.invoke(shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("android"), "done");
+        // The web view posts the page's form; the answer's script calls the bridge, done here by hand.
+        wallet.findViewById(R.id.btn_recharge_my).performClick();
+        page = AppDriver.next(BindBankActivity.class);
+        String form = AppDriver.page(page, R.id.wv);
+        HttpURLConnection post = (HttpURLConnection) new URL(new URL(url), form.replaceAll("(?s).*action=\"([^\"]*)\".*", "$1"))
+                .openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("phone=13800000002&cardNo=6222020200112233".getBytes(StandardCharsets.UTF_8));
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer.contains("android.get("));
+        get.invoke(shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("android"), "bound");
         toast("银行卡已绑定");
-        assertEquals("Y", PreferenceManager.getDefaultSharedPreferences(page).getString("is_bank_card", ""));
+        assertEquals("充值成功", moveMoney(wallet, R.id.btn_recharge_my, "30", "666666"));
+        mineRow(R.id.tv_my_wallet);
+        walletShowing("¥35.00");
     }
 
     /** The phone's media store: hands out one place for a new picture, where the camera puts its photo. */

@@ -1,5 +1,6 @@
 package com.selvelio.dzkxt.lg;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.pizidea.imagepicker.AndroidImagePicker;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.activityview.MyWebView;
 import com.selvelio.dzkxt.lg.activityview.dangjian.AnswerAnalyseActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.AnswerResultActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.EvaluateBothActivity;
@@ -30,6 +32,7 @@ import com.selvelio.dzkxt.lg.activityview.dangjian.SuggestionDetailsActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.SuggestionListActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.TopicBankActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.YearEvaluateActivity;
+import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.myapplication.R;
 
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -171,6 +175,15 @@ public class OrgLifeTest extends ServerTest {
         OrganizationLifeActivity life = openLife("13800000001", "123456");
         tap(life, "民主评议");
         PeopleCommentActivity review = next(PeopleCommentActivity.class);
+        review.findViewById(R.id.tv_check).performClick();
+        MyWebView rules = next(MyWebView.class);
+        assertTrue(AppDriver.page(rules, R.id.webview).contains("每年年底开展一次民主评议"));
+        waitFor(() -> rules.findViewById(R.id.tv_file).getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rules.findViewById(R.id.tv_file).performClick();
+        File file = new File(Utils.sdPath, "rule/民主评议规则.doc");
+        waitFor(() -> file.length() > 0);
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith("民主评议党员规则"));
 
         review.findViewById(R.id.tv_evaluate).performClick();
         EvaluateSelfActivity self = next(EvaluateSelfActivity.class);

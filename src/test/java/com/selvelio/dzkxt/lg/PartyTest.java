@@ -39,6 +39,7 @@ import server.PartyAccess;
 import static com.selvelio.dzkxt.lg.AppDriver.count;
 import static com.selvelio.dzkxt.lg.AppDriver.text;
 import static com.selvelio.dzkxt.lg.AppDriver.next;
+import static com.selvelio.dzkxt.lg.AppDriver.page;
 import static com.selvelio.dzkxt.lg.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,12 +111,13 @@ public class PartyTest extends ServerTest {
     }
 
     @Test
-    public void readingEarnsPointsCommentsAreStoredAndAResourceIsCollectedAndShared() {
+    public void readingEarnsPointsCommentsAreStoredAndAResourceIsCollectedAndShared() throws Exception {
         MainActivity main = partyTab("13800000001", "123456");
         ShadowToast.reset();
         row(main.findViewById(R.id.rv_party_history), 0).performClick();
         TwoLearnsDetailActivity detail = next(TwoLearnsDetailActivity.class);
         assertEquals("恭喜你获得1积分", waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(page(detail, R.id.wb_learns_details).contains("回顾党成立以来团结带领人民走过的百年历程"));
 
         assertEquals("收藏成功", toastAfter(() -> detail.findViewById(R.id.iv_collocation).performClick()));
         assertEquals("[r101]", PartyAccess.collections(server, "10001").toString());
@@ -193,7 +195,7 @@ public class PartyTest extends ServerTest {
     }
 
     @Test
-    public void noticesPageByScopeOpenAndMeetingsAndActivitiesAreJoinedOnce() {
+    public void noticesPageByScopeOpenAndMeetingsAndActivitiesAreJoinedOnce() throws Exception {
         MainActivity main = partyTab("13800000001", "123456");
         tile(main, 1);
         OrganizationNoticeActivity notices = next(OrganizationNoticeActivity.class);
@@ -210,12 +212,14 @@ public class PartyTest extends ServerTest {
         row(notices.findViewById(R.id.rv_meeting), 0).performClick();
         OrganizationNotificeDetailActivity announcement = next(OrganizationNotificeDetailActivity.class);
         assertEquals("n101", announcement.getIntent().getStringExtra("Id"));
+        assertTrue(page(announcement, R.id.wv_notifice_detail).contains("各支部按照党委部署开展主题教育"));
 
         TabLayout tabs = notices.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
         ViewGroup meetings = waitFor(() -> visibleList(notices, 3));
         row(meetings, 1).performClick();
         NotificeDetailActivity meeting = next(NotificeDetailActivity.class);
+        assertTrue(page(meeting, R.id.wv_notifice_detail).contains("第一支部召开组织生活会"));
         meeting.findViewById(R.id.bt_notice_agree).performClick();
         Dialog agreed = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
@@ -227,6 +231,7 @@ public class PartyTest extends ServerTest {
         ViewGroup activities = waitFor(() -> visibleList(notices, 2));
         row(activities, 0).performClick();
         ActivityNotificeDetailActivity activity = next(ActivityNotificeDetailActivity.class);
+        assertTrue(page(activity, R.id.wv_notifice_detail).contains("组织党员志愿者到社区开展便民服务"));
         ShadowDialog.reset();
         activity.findViewById(R.id.bt_notice_agree).performClick();
         waitFor(() -> PartyAccess.joined(server, "10001").size() == 5);

@@ -592,7 +592,7 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
                 btSubmit.setEnabled(true);
                 btSubmit.setTextColor(getResources().getColor(R.color.white));
                 Intent u = new Intent(this, MyWebView.class);
-                u.putExtra("url", "http://app.example:8085/pages/privacy_agrement.html");
+                u.putExtra("url", ConVers.baseHttp + "/pages/privacy_agrement.html");
                 u.putExtra("title", "隐私政策");
                 startActivity(u);
                 break;

@@ -696,8 +696,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             UpdateVersionBean mUpdateVersionBean = gson.fromJson(str,
                                     UpdateVersionBean.class);
                             if (("0").equals(mUpdateVersionBean.getState())) {
-                                // The download address is a constant, not a field of the response.
-                                apkUrl = "http://203.0.113.10:8084/ykt/download/yukatong.apk";
+                                // The download address is a fixed path on the server, not a field of the response.
+                                apkUrl = ConVers.baseHttp + "/ykt/download/yukatong.apk";
                                 getVersion = mUpdateVersionBean.getData().getEdition().getPackageNum() + "";
                                 versionName = mUpdateVersionBean.getData().getEdition().getVersionNumber() + "";
                                 // 更新描述

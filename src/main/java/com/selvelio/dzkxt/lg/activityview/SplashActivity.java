@@ -491,7 +491,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(SplashActivity.this, MyWebView.class);
-                intent.putExtra("url", "http://app.example:8085/pages/privacy_agrement.html");
+                intent.putExtra("url", ConVers.baseHttp + "/pages/privacy_agrement.html");
                 intent.putExtra("title", "隐私政策");
                 startActivity(intent);
 

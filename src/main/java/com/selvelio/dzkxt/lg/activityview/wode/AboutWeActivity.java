@@ -169,7 +169,7 @@ public class AboutWeActivity extends BaseActivity {
             case R.id.tv_serviceAgreement:
                 Intent intent1 = new Intent(this, MyWebView.class);
                 // MyWebView takes the page address and its title from the url and title extras.
-                intent1.putExtra("url", "http://app.example:8085/pages/privacy_agrement.html");
+                intent1.putExtra("url", ConVers.baseHttp + "/pages/privacy_agrement.html");
                 intent1.putExtra("title", "隐私政策");
                 startActivity(intent1);
                 break;

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.selvelio.dzkxt.lg.activityview.MyWebView;
 import com.selvelio.dzkxt.lg.base.BaseActivity;
+import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.myapplication.R;
 
@@ -91,7 +92,7 @@ public class CertificationActivity1 extends BaseActivity {
                 break;
             case R.id.tv_user_rule:
                 Intent intent = new Intent(mActivity, MyWebView.class);
-                intent.putExtra("url", "http://app.example:8085/pages/privacy_agrement.html");
+                intent.putExtra("url", ConVers.baseHttp + "/pages/privacy_agrement.html");
                 startActivity(intent);
                 break;
         }
