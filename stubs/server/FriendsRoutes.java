@@ -42,7 +42,7 @@ class FriendsRoutes {
             }
             return StandInServer.ok("", StandInServer.map("friendContent", list));
         });
-        server.route("/app/publishFriendCircle", r -> {
+        server.route(ConVers.publishFriendCircle, r -> {
             StandInServer.Member me = server.member(r.get("userPhone"));
             if (me == null) {
                 return StandInServer.fail("2", "账号不存在");

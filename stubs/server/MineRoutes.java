@@ -58,11 +58,11 @@ class MineRoutes {
         server.route(ConVers.getPackageBalance, mine::balance);
         server.route(ConVers.findByWalllet, mine::details);
         server.route(ConVers.reChange, r -> mine.moveMoney(r, 2));
-        server.route("/app/getRealMoney", r -> mine.moveMoney(r, 5));
+        server.route(ConVers.getRealMoney, r -> mine.moveMoney(r, 5));
         server.route(ConVers.payCode, mine::payCode);
         server.route(ConVers.SuperBankCode, r -> StandInServer.ok("", StandInServer.map("listSBC", mine.seed.banks)));
         server.route(ConVers.toAccredit, r -> mine.accredit(r, "Y"));
-        server.route("/app/cancelAccredit", r -> mine.accredit(r, "N"));
+        server.route(ConVers.cancelAccredit, r -> mine.accredit(r, "N"));
         server.route(ConVers.setPayPass, mine::setPayPass);
         server.route(ConVers.findBindCardState, mine::bindCardState);
         server.route(StandInServer.path(ConVers.submitFacePhoto), mine::facePhoto);

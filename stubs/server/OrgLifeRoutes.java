@@ -50,7 +50,7 @@ class OrgLifeRoutes {
             List<Map<String, Object>> page = page(s.trends, String.valueOf(number(r.get("curPage")) - 1));
             return page.isEmpty() ? fail("2", "无数据") : ok("", map("totalPage", pages, "friendContent", page));
         });
-        server.route("/app/publishLearnTrends", r -> {
+        server.route(ConVers.publishLearnTrends, r -> {
             Map<String, String> who = who(server, s, r.get("userPhone"));
             List<String> pictures = new ArrayList<>();
             for (String stored : r.files.getOrDefault("pictures", Collections.emptyList())) {
@@ -108,7 +108,7 @@ class OrgLifeRoutes {
             List<Map<String, Object>> page = page(s.opinions, r.get("pageNo"));
             return page.isEmpty() ? fail("2", "无数据") : ok("", map("learnResourceList", page));
         });
-        server.route("/app/submitOpinion", r -> {
+        server.route(ConVers.submitOpinion, r -> {
             if (r.get("content").trim().isEmpty()) {
                 return fail("2", "意见内容不能为空");
             }

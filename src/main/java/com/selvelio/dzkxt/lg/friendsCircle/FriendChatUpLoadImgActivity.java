@@ -56,7 +56,7 @@ public class FriendChatUpLoadImgActivity extends BaseActivity {
 
     /** 上传地址 */
     protected String getPublishUrl() {
-        return ConVers.baseHttp + "/app/publishFriendCircle";
+        return ConVers.baseHttp + ConVers.publishFriendCircle;
     }
 
     @Override

@@ -69,6 +69,7 @@ public class ConVers {
     public static final String FoodAuth = "/app/FoodAuth";
     public static final String SuperBankCode = "/app/SuperBankCode";
     public static final String UpdateVersion = "/app/UpdateVersion";
+    public static final String cancelAccredit = "/app/cancelAccredit";
     public static final String changePhoneNumber = "/app/changePhoneNumber";
     public static final String commentFriendCircle = "/app/commentFriendCircle";
     public static final String deleteFriendCircle = "/app/deleteFriendCircle";
@@ -81,6 +82,7 @@ public class ConVers {
     public static final String getMoneyCalender = "/app/getMoneyCalender";
     public static final String getOneCardHistory = "/app/getOneCardHistory";
     public static final String getPackageBalance = "/app/getPackageBalance";
+    public static final String getRealMoney = "/app/getRealMoney";
     public static final String getServiceTime = "/app/getServiceTime";
     public static final String getTwoHistory = "/app/getTwoHistory";
     public static final String getUserInfoByMealChange = "/app/getUserInfoByMealChange";
@@ -92,12 +94,15 @@ public class ConVers {
     public static final String mealSupplementExchange = "/app/mealSupplementExchange";
     public static final String payCode = "/app/payCode";
     public static final String payWashMachine = "/app/payWashMachine";
+    public static final String publishFriendCircle = "/app/publishFriendCircle";
+    public static final String publishLearnTrends = "/app/publishLearnTrends";
     public static final String reChange = "/app/reChange";
     public static final String register = "/app/register";
     public static final String selfMsg = "/app/selfMsg";
     public static final String setPayPass = "/app/setPayPass";
     public static final String showFriendCircleContent = "/app/showFriendCircleContent";
     public static final String spendCalender = "/app/spendCalender";
+    public static final String submitOpinion = "/app/submitOpinion";
     public static final String toAccredit = "/app/toAccredit";
     public static final String updateLoginPass = "/app/updateLoginPass";
     public static final String updatePassForget = "/app/updatePassForget";

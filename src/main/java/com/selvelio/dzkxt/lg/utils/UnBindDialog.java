@@ -30,9 +30,6 @@ import java.util.Map;
  */
 public class UnBindDialog extends Dialog {
 
-    /** 解除授权接口，与 ConVers.toAccredit 相对 */
-    private static final String cancelAccredit = "/app/cancelAccredit";
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnBindClickListenner onBindClickListenner;
@@ -75,7 +72,7 @@ public class UnBindDialog extends Dialog {
         params.put("uuid", sp.getString("uuid", ""));
         params.put("phoneNo", sp.getString("phone", ""));
         EnDEcryPtionUtil.ENcry(params);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + cancelAccredit, params, new Callback() {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.cancelAccredit, params, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 e.printStackTrace();

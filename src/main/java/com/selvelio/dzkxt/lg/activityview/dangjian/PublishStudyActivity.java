@@ -15,6 +15,6 @@ public class PublishStudyActivity extends FriendChatUpLoadImgActivity {
 
     @Override
     protected String getPublishUrl() {
-        return ConVers.baseHttp + "/app/publishLearnTrends";
+        return ConVers.baseHttp + ConVers.publishLearnTrends;
     }
 }

@@ -65,7 +65,7 @@ public class ReportSuggestionActivity extends BaseActivity {
         pairs.put("name", sharedPreferences.getString("name", ""));
         pairs.put("content", content);
         Map<String, String> params = EnDEcryPtionUtil.ENcry(pairs);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + "/app/submitOpinion", params, new StateCallback(this, "服务器异常") {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.submitOpinion, params, new StateCallback(this, "服务器异常") {
             @Override
             protected void onState(String state, String message) {
                 showToast(message);

@@ -133,7 +133,7 @@ public class GetRealMoneySendCodeActivity1 extends BaseActivity {
         map.put("payPassword", payPassword);
         map.put("sign", SignUtils.signForInspiry(map, ConVers.publicKey));
         SortedMap<String, String> m = EnDEcryPtionUtil.SORTENcry(map);
-        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + "/app/getRealMoney", m, new StateCallback(this, "服务器异常") {
+        OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.getRealMoney, m, new StateCallback(this, "服务器异常") {
             @Override
             protected void onState(String state, String message) {
                 showResult(message, money);
