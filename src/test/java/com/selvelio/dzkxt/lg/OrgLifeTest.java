@@ -226,6 +226,7 @@ public class OrgLifeTest extends ServerTest {
     public void quizTileOpensTheBankAndAPaperIsAnsweredAndGraded() {
         TopicBankActivity bank = bank();
         assertEquals("答题次数：1", ((TextView) bank.findViewById(R.id.tv_answer_times)).getText().toString());
+        assertNull(find(bank.getWindow().getDecorView(), "未测试"));
         openPaper(bank, 1, "党史知识测试");
         QuestionActivity question = next(QuestionActivity.class);
         tap(question, "1921年");
