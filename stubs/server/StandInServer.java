@@ -101,9 +101,14 @@ public class StandInServer {
         return server;
     }
 
-    /** Reads a seed file of the stand-in's folder (stubs/server, or the folder the property standin.dir names). */
+    /** A file of the stand-in's folder (stubs/server, or the folder the property standin.dir names). */
+    private static File file(String name) {
+        return new File(System.getProperty("standin.dir", "stubs/server"), name);
+    }
+
+    /** Reads a seed file of the stand-in's folder. */
     public static <T> T seed(String name, Class<T> type) {
-        File file = new File(System.getProperty("standin.dir", "stubs/server"), name);
+        File file = file(name);
         try {
             return GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), type);
         } catch (IOException e) {
@@ -405,7 +410,7 @@ public class StandInServer {
         byte[] reply;
         int status = 200;
         byte[] upload = req.path.startsWith("/upload/") ? uploads.get(req.path.substring(8)) : null;
-        File file = new File(System.getProperty("standin.dir", "stubs/server"), "files" + req.path);
+        File file = file("files" + req.path);
         if (upload == null && route == null && file.isFile()) {
             upload = Files.readAllBytes(file.toPath());
             String fileType = URLConnection.guessContentTypeFromName(file.getName());
