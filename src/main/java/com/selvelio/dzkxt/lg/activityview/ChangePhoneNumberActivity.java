@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -191,7 +192,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                                     startActivity(intent);
                                 }
                             }else {
-                                showToast(message);
+                                hide();
                             }
                         }
                     });
@@ -242,7 +243,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
             x2 = event.getX();
             y2 = event.getY();
         }
-        if (x2 - x1 > 160 && (y2 - y1 < 50 || (y1 - y2) < 50)) {
+        if (event.getAction() == MotionEvent.ACTION_UP && x2 - x1 > 160 && Math.abs(y2 - y1) < 50) {
             finish();
         }
         return super.onTouchEvent(event);
@@ -250,13 +251,15 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
     @Override
     public void show() {
-        // The popup is created only once, so repeat calls do nothing while it exists.
+        // The popup is created only once and is shown again on later calls.
         if (popupWindow == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.loading_pop, null);
-            popupWindow = new PopupWindow();
+            popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        }
+        if (!popupWindow.isShowing()) {
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
