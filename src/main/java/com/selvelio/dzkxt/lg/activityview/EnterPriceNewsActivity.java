@@ -76,6 +76,9 @@ public class EnterPriceNewsActivity extends BaseActivity {
                 // A refresh starts again from page 1, and the page-1 branch then builds a fresh
                 // adapter.
                 mList.clear();
+                if (enterPriceNewsAdapter != null) {
+                    enterPriceNewsAdapter.notifyDataSetChanged();
+                }
                 pages = 1;
                 getNews(pages);
             }
@@ -166,7 +169,7 @@ public class EnterPriceNewsActivity extends BaseActivity {
                                 refresh.finishLoadMore();
                             }
                             hide();
-                            final EnterpriceNewsBean bean = new Gson().fromJson(newsJson, EnterpriceNewsBean.class);
+                            final EnterpriceNewsBean bean = new Gson().fromJson(data, EnterpriceNewsBean.class);
                             // State "0" is the success path. Any other state shows the server's
                             // message.
                             if ("0".equals(bean.getState())) {
