@@ -322,6 +322,13 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
                                 }
                             });
                             if (newLoginbean.getData()==null){
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        ifPostLogin = false;
+                                        btSubmit.setEnabled(true);
+                                        btSubmit.setTextColor(getResources().getColor(R.color.white));
+                                        hide();
+                                    }});
                                 getIfEnableAttendanceFlag();
                                 return;
                             }
@@ -428,6 +435,13 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            ifPostLogin = false;
+                            btSubmit.setEnabled(true);
+                            btSubmit.setTextColor(getResources().getColor(R.color.white));
+                            hide();
+                        }});
                 }
             }
         };
