@@ -146,7 +146,12 @@ public class MyWebView extends BaseActivity {
                             JSONObject obj = json.optJSONObject("data").optJSONObject("ExamineRule");
                             String examineFile = obj.optString("examineFile");
                             if (TextUtils.isEmpty(examineFile)) {
-                                tvFile.setVisibility(View.GONE);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        tvFile.setVisibility(View.GONE);
+                                    }
+                                });
                             } else {
                                 KLog.d("获取民主评议附件为" + examineFile);
                                 // The regex "\\\\" matches one backslash. For example,
@@ -218,7 +223,7 @@ public class MyWebView extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
         } else {
-            // fileExist has side effects. When the file is present it shows the open dialog;
+            // fileExist has side effects. When the file is present and non-empty it shows the open dialog;
             // otherwise it creates an empty file at that path before the download starts.
             if (fileExist(filePathAll)) {
                 KLog.d("已下载会议纪要");
@@ -277,7 +282,7 @@ public class MyWebView extends BaseActivity {
 
     private boolean fileExist(String filePath) {
         File f = new File(filePath);
-        if (f.exists()) {
+        if (f.exists() && f.length() > 0) {
             showOpenDialog("您已下载过该评议规则？", f, filePath);
             return true;
         } else {
