@@ -158,6 +158,7 @@ public class RegisterActivity2 extends BaseActivity {
                                     @Override
                                     public void run() {
                                         hide();
+                                        showToast("服务器异常,请稍后重试");
                                     }
                                 });
                                 e.printStackTrace();
@@ -176,7 +177,7 @@ public class RegisterActivity2 extends BaseActivity {
                 } else {
                     imgHintpass1.setImageResource(R.mipmap.password_show);
                     flag1 = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.img_hintpass2:
@@ -187,7 +188,7 @@ public class RegisterActivity2 extends BaseActivity {
                 } else {
                     imgHintpass2.setImageResource(R.mipmap.password_show);
                     flag2 = true;
-                    etPassword2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
         }
