@@ -88,7 +88,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 
                 KLog.e("");
 
-                if (getNewText().length() >= 6 && getNewText().length() <= 20) {
+                if (getNewText().trim().length() >= 6 && getNewText().trim().length() <= 20) {
                     if (getProText().equals(getNewText())) {
                         postPwd();
                     } else {
@@ -269,6 +269,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
                             @Override
                             public void run() {
                                 hide();
+                                showToast("服务器异常,请稍后重试");
                             }
                         });
                         e.printStackTrace();
@@ -285,7 +286,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 
         if (et.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             iv.setImageResource(R.mipmap.password_show);
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             et.setSelection(et.getText().length());
         } else {
             iv.setImageResource(R.mipmap.password_hide);
