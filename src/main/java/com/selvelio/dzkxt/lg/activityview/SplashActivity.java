@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            if (msg.what == MSG_DELAYED_JUMP) {
+            if (msg.what == MSG_DELAYED_JUMP && !isFinishing()) {
                 if (drawable != null) {
                     drawable.stop();
                 }
@@ -247,6 +247,19 @@ public class SplashActivity extends BaseActivity {
 
                 }
 
+                // A refused or unreadable login is marked on the UI thread, where the GIF's timer reads it.
+                private final Runnable loginFailed = new Runnable() {
+                    @Override
+                    public void run() {
+                        isLoginSuccess = "2";
+                        if (!"0".equals(isPassed)) {
+                            Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
+                            SplashActivity.this.startActivity(mainIntent);
+                            SplashActivity.this.finish();
+                        }
+                    }
+                };
+
                 @Override
                 public void onResponse(Response response) throws IOException {
                     String urltoast = "登录URL:" + ConVers.baseHttp + ConVers.login;
@@ -279,7 +292,6 @@ public class SplashActivity extends BaseActivity {
                                     jsonObject.getString("message");
                                     KLog.i("获取到的数据" + response2);
                                     if ("0".equals(success)) {
-                                        isLoginSuccess = "1";
                                         if (sp.getString("is_Jpush", "") == null || phone.equals(sp.getString("is_Jpush", ""))) {
                                             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                                             tagAliasBean.action = 2;
@@ -316,6 +328,7 @@ public class SplashActivity extends BaseActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    isLoginSuccess = "1";
                                                     if ("Y".equals(newLoginbean.getData().getListMap().getIsIdCardVerify()) && "Y".equals(newLoginbean.getData().getListMap().getIsAuthorization())) {
                                                         editor.putString("isIdCardVerify", "Y");
                                                         hide();
@@ -357,43 +370,23 @@ public class SplashActivity extends BaseActivity {
                                             });
 
                                         } else {
-                                            isLoginSuccess = "2";
-                                            if (!"0".equals(isPassed)) {
-                                                Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
-                                                SplashActivity.this.startActivity(mainIntent);
-                                                SplashActivity.this.finish();
-                                            }
+                                            runOnUiThread(loginFailed);
 
                                         }
                                     } else {
-                                        isLoginSuccess = "2";
-                                        if (!"0".equals(isPassed)) {
-                                            Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
-                                            SplashActivity.this.startActivity(mainIntent);
-                                            SplashActivity.this.finish();
-                                        }
+                                        runOnUiThread(loginFailed);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     KLog.e("哪里错了？", "你告诉我");
-                                    isLoginSuccess = "2";
-                                    if (!"0".equals(isPassed)) {
-                                        Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
-                                        SplashActivity.this.startActivity(mainIntent);
-                                        SplashActivity.this.finish();
-                                    }
+                                    runOnUiThread(loginFailed);
                                 }
                             }
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        isLoginSuccess = "2";
-                        if (!"0".equals(isPassed)) {
-                            Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
-                            SplashActivity.this.startActivity(mainIntent);
-                            SplashActivity.this.finish();
-                        }
+                        runOnUiThread(loginFailed);
                     }
                 }
             });
