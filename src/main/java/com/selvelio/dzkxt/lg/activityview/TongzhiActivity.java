@@ -45,8 +45,8 @@ public class TongzhiActivity extends BaseActivity {
     SmartRefreshLayout refresh;
     TextView tvData;
     /**
-     * Holds the latest successful response body. It is written on the network callback thread and
-     * parsed on the UI thread.
+     * Holds the latest successful response body. It is written on the network callback thread; each
+     * response is parsed on the UI thread from its own body.
      */
     private String notifyJson = "";
     private NotifyAdapter notifyAdapter;
@@ -67,6 +67,9 @@ public class TongzhiActivity extends BaseActivity {
                 // Pull-to-refresh drops the loaded items and restarts at page 1. The page-1
                 // response then builds a new adapter over mList.
                 mList.clear();
+                if (notifyAdapter != null) {
+                    notifyAdapter.notifyDataSetChanged();
+                }
                 pages = 1;
                 getNotify(pages);
             }
@@ -130,7 +133,7 @@ public class TongzhiActivity extends BaseActivity {
             public void onResponse(Response response) throws IOException {
                 // The body is read before the activity check, so it is consumed even when the
                 // result is dropped.
-                String s = response.body().string();
+                final String s = response.body().string();
                 if (mActivity == null || mActivity.isFinishing()) {
                     KLog.d("已结束收到回调");
                     return;
@@ -161,7 +164,7 @@ public class TongzhiActivity extends BaseActivity {
                             refresh.finishLoadMore();
                         }
                         Gson gson = new Gson();
-                        final MainNotifyBean bean = gson.fromJson(notifyJson, MainNotifyBean.class);
+                        final MainNotifyBean bean = gson.fromJson(s, MainNotifyBean.class);
                         // State "0" means success; any other state shows the server's message.
                         if ("0".equals(bean.getState())) {
                             hide();
