@@ -1,5 +1,6 @@
 package com.selvelio.dzkxt.lg.activityview.dangjian;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -141,6 +142,7 @@ public class AnswerAnalyseActivity extends BaseActivity {
                 // Checked before reading the body, so nothing is parsed or posted once the screen
                 // is closing.
                 if (mActivity.isFinishing()) {
+                    response.body().close();
                     return;
                 }
                 // The body can be read only once; the same string feeds the error check, the JSON
@@ -309,6 +311,9 @@ public class AnswerAnalyseActivity extends BaseActivity {
                 String rightAnswer = answerRecordBeanList.get(i).getAnswer();
                 String userAnswer = answerRecordBeanList.get(i).getAnswerJudge();
                 KLog.d("单选题第" + i + "题用户回答" + userAnswer + "||正确答案" + rightAnswer);
+                for (TextView tv : tvList) {
+                    tv.setTextColor(singleHolder.defaultColors);
+                }
                 for (int k = 0; k < choppers.length; k++) {
                     if (userAnswer.equals(choppers[k])) {
                         if (rightAnswer.equals(userAnswer)) {
@@ -329,6 +334,14 @@ public class AnswerAnalyseActivity extends BaseActivity {
                 // Cases fall through on purpose. For n options, every slot from n down to 1 gets
                 // its text, is made visible and is put into map under its zero-based index. With
                 // four options, d, c, b and a are filled and map holds keys 0 to 3.
+                TextView[] slots = {multiHolder.mChopa, multiHolder.mChopb, multiHolder.mChopc, multiHolder.mChopd,
+                        multiHolder.mChope, multiHolder.mChopf, multiHolder.mChopg};
+                for (int k = 0; k < slots.length; k++) {
+                    slots[k].setTextColor(multiHolder.defaultColors);
+                    if (k >= choppers.length) {
+                        slots[k].setVisibility(View.GONE);
+                    }
+                }
                 switch (choppers.length) {
                     case 7:
                         multiHolder.mChopg.setText(choppers[6]);
@@ -433,6 +446,7 @@ public class AnswerAnalyseActivity extends BaseActivity {
         TextView sChopd;
         TextView sAnalyse;
         TextView progress;
+        ColorStateList defaultColors;
 
         public SingleHolder(View itemView) {
             super(itemView);
@@ -443,6 +457,7 @@ public class AnswerAnalyseActivity extends BaseActivity {
             sChopd = (TextView) itemView.findViewById(R.id.qschopd);
             sAnalyse = (TextView) itemView.findViewById(R.id.tv_sanalyse);
             progress = (TextView) itemView.findViewById(R.id.tv_progress);
+            defaultColors = sChopa.getTextColors();
         }
     }
 
@@ -461,6 +476,7 @@ public class AnswerAnalyseActivity extends BaseActivity {
         TextView mChopg;
         TextView mAnalyse;
         TextView progress;
+        ColorStateList defaultColors;
 
         public MultiHolder(View itemView) {
             super(itemView);
@@ -474,6 +490,7 @@ public class AnswerAnalyseActivity extends BaseActivity {
             mChopg = (TextView) itemView.findViewById(R.id.qmchopg);
             mAnalyse = (TextView) itemView.findViewById(R.id.tv_manalyse);
             progress = (TextView) itemView.findViewById(R.id.tv_progress);
+            defaultColors = mChopa.getTextColors();
         }
     }
 
