@@ -237,6 +237,8 @@ public class AnswerResultActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("服务器异常");
+                                    return;
                                 }
                                 String errorNum = bean.getData().getAnswerRecord().getWrongNum();
                                 String score = bean.getData().getAnswerRecord().getPoints();
@@ -266,6 +268,12 @@ public class AnswerResultActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("服务器异常");
+                        }
+                    });
                 }
             }
         });
