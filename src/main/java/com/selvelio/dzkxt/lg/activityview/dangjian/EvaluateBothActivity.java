@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -187,7 +188,20 @@ public class EvaluateBothActivity extends BaseActivity {
                 }
                 // Parsing happens on the worker thread. Only the view updates are posted to the UI
                 // thread.
-                final commentYear commentYear = new Gson().fromJson(string, commentYear.class);
+                final commentYear commentYear;
+                try {
+                    commentYear = new Gson().fromJson(string, commentYear.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                            showToast("服务器异常");
+                        }
+                    });
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
