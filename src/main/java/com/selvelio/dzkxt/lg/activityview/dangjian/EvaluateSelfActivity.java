@@ -315,17 +315,20 @@ public class EvaluateSelfActivity extends BaseActivity {
 
     /**
      * Handles refresh messages by their text. Each message resets only its own list and page, then
-     * reloads from page 0. The adapter is notified when appendData runs on the reply.
+     * reloads from page 0. The adapter is notified on clearing and again when appendData runs on
+     * the reply.
      */
     @Subscribe
     public void refreshList(EventStrBean event) {
         if ("刷新思想汇报".equals(event.getMessage())) {
             currentPage = 0;
             reportListBean.clear();
+            adapter.notifyDataSetChanged();
             getMyReportList();
         } else if ("刷新自我评价".equals(event.getMessage())) {
             currentPage = 0;
             selfListBean.clear();
+            adapter.notifyDataSetChanged();
             getMyEvaluateList();
         }
     }
@@ -370,7 +373,7 @@ public class EvaluateSelfActivity extends BaseActivity {
                 String reportPictureurl = reportListBean.get(position).getReportPictureurl();
                 // The value holds comma-separated relative paths. String.split drops trailing
                 // empty entries, so "a.jpg,b.jpg," yields two paths.
-                String[] strings = reportPictureurl.split(",");
+                String[] strings = reportPictureurl.isEmpty() ? new String[0] : reportPictureurl.split(",");
                 ImageView[] imageViews = {holder.v1, holder.v2, holder.v3};
                 // Only the first three paths get thumbnails, one per slot v1..v3. The click
                 // handler still passes every path to the detail screen.
@@ -421,7 +424,7 @@ public class EvaluateSelfActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         String reportPictureurl = reportListBean.get(position).getReportPictureurl();
-                        String[] strings = reportPictureurl.split(",");
+                        String[] strings = reportPictureurl.isEmpty() ? new String[0] : reportPictureurl.split(",");
                         pictures.clear();
                         for (int i = 0; i < strings.length; i++) {
                             if(strings[i].contains("\\")){
@@ -456,7 +459,7 @@ public class EvaluateSelfActivity extends BaseActivity {
                 holder.title.setText(selfListBean.get(position).getReserve3());
                 holder.time.setText(selfListBean.get(position).getCreateDate());
                 String personalSummaryUrl = selfListBean.get(position).getPersonalSummaryUrl();
-                String[] strings = personalSummaryUrl.split(",");
+                String[] strings = personalSummaryUrl.isEmpty() ? new String[0] : personalSummaryUrl.split(",");
                 ImageView[] imageViews = {holder.v1, holder.v2, holder.v3};
                 if (strings.length <= 3) {
                     for (int i = 0; i < strings.length; i++) {
@@ -499,7 +502,7 @@ public class EvaluateSelfActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         String reportPictureurl =selfListBean.get(position).getPersonalSummaryUrl();
-                        String[] strings = reportPictureurl.split(",");
+                        String[] strings = reportPictureurl.isEmpty() ? new String[0] : reportPictureurl.split(",");
                         pictures.clear();
                         for (int i = 0; i < strings.length; i++) {
                             if(strings[i].contains("\\")){
