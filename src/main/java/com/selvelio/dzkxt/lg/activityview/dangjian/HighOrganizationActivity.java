@@ -210,7 +210,7 @@ public class HighOrganizationActivity extends BaseActivity implements Expandable
                                         if (leaderListBeans.size() == 1) {
                                             ly_leader_one.setVisibility(View.VISIBLE);
                                             ly_leader_two.setVisibility(View.GONE);
-                                            setLeader(leaderListBeans.get(0), tv_party_branch1, tv_name1, iv_icon1, ly_leader_two_one);
+                                            setLeader(leaderListBeans.get(0), tv_party_branch, tv_name, iv_icon, ly_leader_one_one);
                                         } else if (leaderListBeans.size() == 2) {
                                             ly_leader_one.setVisibility(View.GONE);
                                             for (HighOrganizationMsgBean2.DataBean.PartyCommitteeBean.LeaderListBean leaderListBean : leaderListBeans) {
@@ -250,8 +250,8 @@ public class HighOrganizationActivity extends BaseActivity implements Expandable
                                         }
                                         // The title comes from the first branch's PName, not from
                                         // the partyCommittee name logged below. An empty branch
-                                        // list makes get(0) throw here, so the catch runs and the
-                                        // steps below, hide() included, are skipped.
+                                        // list makes get(0) throw here, so the catch runs instead
+                                        // of the steps below and hides the indicator.
                                         tvPartyCommittee.setText(bean.getData().getOrganizationMsg().get(0).getPName());
                                         KLog.e("HK", "党委名称" + bean.getData().getPartyCommittee().getName());
                                         // A new adapter is set because the old one still holds the
@@ -264,6 +264,8 @@ public class HighOrganizationActivity extends BaseActivity implements Expandable
                                 hide();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hide();
+                                showToast("服务器异常");
                             }
                         }
                     });
