@@ -102,6 +102,7 @@ public class IntegralRecordActivity extends BaseActivity {
                     @Override
                     public void run() {
                         showToast("网络连接不可用");
+                        refreshLayout.finishLoadMore();
                         hide();
                     }
                 });
