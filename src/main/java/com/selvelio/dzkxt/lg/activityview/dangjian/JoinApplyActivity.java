@@ -243,6 +243,11 @@ public class JoinApplyActivity extends BaseActivity implements OnDateSetListener
                         showToast("请输入正确的性别");
                         return;
                     }
+                    if (selectId == null) {
+                        changeCommitEnable(true);
+                        showToast("请选择党支部");
+                        return;
+                    }
                     // At least one application image is required.
                     if (files.size() == 0) {
                         changeCommitEnable(true);
@@ -355,8 +360,8 @@ public class JoinApplyActivity extends BaseActivity implements OnDateSetListener
      * 提交申请
      */
     private void postJoinApply(String name, String age, String birth, String IDCard, String phone, String sex, String jobtime, String jobstation, String joblevel) {
-        // Keys are the request's field names. selectId is null here if the branch popup was never
-        // shown.
+        // Keys are the request's field names. selectId is set by the branch popup before
+        // submission.
         Map<String, String> kv = new HashMap<>();
         kv.put("parentIds", selectId);
         kv.put("name", name);
@@ -418,6 +423,7 @@ public class JoinApplyActivity extends BaseActivity implements OnDateSetListener
                                 hide();
                                 finish();
                             } else {
+                                hide();
                                 changeCommitEnable(true);
                                 showToast(message);
                             }
@@ -497,6 +503,11 @@ public class JoinApplyActivity extends BaseActivity implements OnDateSetListener
         // Stops a second popup from stacking over an open one. The open one may be the photo
         // popup.
         if (popupWindow != null && popupWindow.isShowing()) {
+            return;
+        }
+        if (ids.isEmpty()) {
+            hide();
+            showToast("暂无党支部信息");
             return;
         }
         View popupView = getLayoutInflater().inflate(R.layout.pop_branch_info, null);
