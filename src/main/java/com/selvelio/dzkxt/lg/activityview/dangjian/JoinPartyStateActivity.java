@@ -111,7 +111,7 @@ public class JoinPartyStateActivity extends BaseActivity {
      * Maps a state code to the five rows: apply, active, person, pre-member and member. 0, 1, 3
      * and 5 mean the row is under review; 7, 8 and 9 mean it was rejected; 2 and 4 open the next
      * application; 6 means every row passed. Any other code, including null, changes nothing.
-     * Branches only hide rows or change text and colour; none makes a row visible again.
+     * Branches only hide rows or change text and colour; a refresh shows the rows again first.
      */
     private void judgeApplyState(String applyState) {
         if ("0".equals(applyState)) {
@@ -122,7 +122,7 @@ public class JoinPartyStateActivity extends BaseActivity {
             tvJoinActive.setTextColor(red);
 
             llApplyPerson.setVisibility(View.GONE);
-
+            vPerson.setVisibility(View.GONE);
             llApplyPreMember.setVisibility(View.GONE);
             vPre.setVisibility(View.GONE);
             llApplyMember.setVisibility(View.GONE);
@@ -291,6 +291,18 @@ public class JoinPartyStateActivity extends BaseActivity {
     }
 
     /**
+     * Makes visible again the rows and dividers that judgeApplyState may have hidden.
+     */
+    private void showHiddenRows() {
+        llApplyPerson.setVisibility(View.VISIBLE);
+        vPerson.setVisibility(View.VISIBLE);
+        llApplyPreMember.setVisibility(View.VISIBLE);
+        vPre.setVisibility(View.VISIBLE);
+        llApplyMember.setVisibility(View.VISIBLE);
+        vMember.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Only title_back is routed here by the ViewBinder.
      */
     public void onClick(View view) {
@@ -342,13 +354,14 @@ public class JoinPartyStateActivity extends BaseActivity {
                     public void run() {
                         try {
                             // A null data or memberInfo object makes the chain below throw; the
-                            // catch only logs it.
+                            // catch logs it and hides the indicator.
                             final PersonDetailsBean personDetailsBean = new Gson().fromJson(string, PersonDetailsBean.class);
                             if ("0".equals(personDetailsBean.getState())) {
                                 hide();
                                 // Stores the refreshed code in the field so it stays in step with
                                 // what judgeApplyState draws.
                                 applyState = personDetailsBean.getData().getMemberInfo().getApplyState();
+                                showHiddenRows();
                                 judgeApplyState(applyState);
                             } else {
                                 // This already runs on the main thread, so runOnUiThread executes
@@ -363,6 +376,7 @@ public class JoinPartyStateActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hide();
                         }
                     }
                 });
