@@ -87,6 +87,8 @@ public class MemberListActivity extends BaseActivity implements CreateGroupNameD
      */
     private List<MemberList.DataBean.MemberListBean> sourceDataList = new ArrayList<>();
     private List<MemberList.DataBean.MemberListBean> listFlag = new ArrayList<>();
+    // Incremented for each filtered request; only the reply to the latest one is applied.
+    private int searchSeq = 0;
     private RefreshLayout refreshLayout;
 
     @Override
@@ -253,8 +255,8 @@ public class MemberListActivity extends BaseActivity implements CreateGroupNameD
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The page number is not reset here, so a search starts from whatever page
-                // unfiltered paging last reached.
+                // A new search always starts from the first page.
+                currentPage = 1;
                 sourceDataList.clear();
                 getChoosedMemberList();
 
@@ -291,6 +293,7 @@ public class MemberListActivity extends BaseActivity implements CreateGroupNameD
      * must clear sourceDataList first for a fresh search.
      */
     private void getChoosedMemberList() {
+        final int seq = ++searchSeq;
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", "" + currentPage);
         // The filter is the box text at the moment the request is built, not when the reply
@@ -336,6 +339,9 @@ public class MemberListActivity extends BaseActivity implements CreateGroupNameD
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         // Unlike getMemberList, this reply is parsed on the UI thread.
                         MemberList listbean = new Gson().fromJson(responseStr, MemberList.class);
 
