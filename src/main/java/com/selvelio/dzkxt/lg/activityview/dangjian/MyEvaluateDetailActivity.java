@@ -85,7 +85,7 @@ public class MyEvaluateDetailActivity extends BaseActivity {
 
         @Override
         public EvaluateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = getLayoutInflater().inflate(R.layout.rv_item_one_picture, null);
+            View view = getLayoutInflater().inflate(R.layout.rv_item_one_picture, parent, false);
             return new EvaluateViewHolder(view);
         }
 
