@@ -136,6 +136,13 @@ public class MyIntegralActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                            showToast("服务器异常");
+                        }
+                    });
                 }
 
             }
