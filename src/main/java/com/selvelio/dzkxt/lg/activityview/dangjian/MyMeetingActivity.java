@@ -244,6 +244,7 @@ public class MyMeetingActivity extends BaseActivity {
 
             @Override
             public void onDownloadFailed(Exception e) {
+                new File(fileDir, fileName).delete();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -369,7 +370,7 @@ public class MyMeetingActivity extends BaseActivity {
      */
     private boolean fileExist(String strPath) {
         File file = new File(strPath);
-        if (file.exists()) {
+        if (file.exists() && file.length() > 0) {
             showOpenDialog("您已下载过该会议纪要，是否现在打开？", file, strPath);
             return true;
         }
