@@ -134,8 +134,8 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                 // Otherwise the RecyclerView would keep item counts the lists no longer have.
                 allDataList.clear();
                 listBeans.clear();
-                // Only currentAllPage is reset here. The tab always reloads the first all-scope
-                // page, whatever noticeType holds.
+                // getType below resets every page counter and the no-more-data state, and reloads
+                // the first page of the scope noticeType holds.
                 currentAllPage = 0;
                 meetingAdapter.notifyDataSetChanged();
                 notifyAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                 tvMyMeeting.setTextColor(Color.parseColor("#ffffff"));
                 tvMyActivity.setTextColor(Color.parseColor("#EB4F3E"));
                 tvMyActivity.setBackgroundColor(Color.parseColor("#00000000"));
-                getAllMettingNotifice();
+                getType(new EventIntBean(MyApplication.noticeType));
                 break;
             case R.id.tv_my_activity:
                 meeting =false;
@@ -156,7 +156,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                 tvMyActivity.setTextColor(Color.parseColor("#ffffff"));
                 tvMyMeeting.setTextColor(Color.parseColor("#EB4F3E"));
                 tvMyMeeting.setBackgroundColor(Color.parseColor("#00000000"));
-                getAllActivityNotice();
+                getType(new EventIntBean(MyApplication.noticeType));
                 break;
             case R.id.title_back:
                 finish();
@@ -301,6 +301,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -316,6 +317,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         final AgreeListNews listNews = new Gson().fromJson(string, AgreeListNews.class);
+                        if (listNews == null) {
+                            hide();
+                            loadmoreView.finishLoadMore();
+                            return;
+                        }
                         // State "0" means a page was returned; any other state is treated as the
                         // end of the list.
                         if ("0".equals(listNews.getState())) {
@@ -325,11 +331,13 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                             newsList = listNews.getData().getMyJoinNotifyList();
                             // Appends the new page so earlier pages stay on screen.
                             allDataList.addAll(newsList);
-                            // A fresh adapter is installed for each page; it binds from
-                            // allDataList directly.
-                            notifyAdapter = new MyJoinNotifyListAdapter(MyMessageActivity.this, allDataList);
+                            // The adapter binds from allDataList directly, so it is refreshed
+                            // and attached only when not already shown.
+                            notifyAdapter.notifyDataSetChanged();
                             KLog.e("列表查询", allDataList.size() + "");
-                            rvMyMessage.setAdapter(notifyAdapter);
+                            if (rvMyMessage.getAdapter() != notifyAdapter) {
+                                rvMyMessage.setAdapter(notifyAdapter);
+                            }
                             // Clears the RecyclerView background. Only the LG meeting request does
                             // this.
                             rvMyMessage.setBackgroundResource(0);
@@ -396,6 +404,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -409,15 +418,22 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         final AgreeListNews listNews = new Gson().fromJson(string, AgreeListNews.class);
+                        if (listNews == null) {
+                            hide();
+                            loadmoreView.finishLoadMore();
+                            return;
+                        }
                         if ("0".equals(listNews.getState())) {
                             if (listNews == null || listNews.getData() == null || notifyAdapter == null) {
                                 return;
                             }
                             newsList = listNews.getData().getMyJoinNotifyList();
                             allDataList.addAll(newsList);
-                            notifyAdapter = new MyJoinNotifyListAdapter(MyMessageActivity.this, allDataList);
+                            notifyAdapter.notifyDataSetChanged();
                             KLog.e("列表查询", allDataList.size() + "");
-                            rvMyMessage.setAdapter(notifyAdapter);
+                            if (rvMyMessage.getAdapter() != notifyAdapter) {
+                                rvMyMessage.setAdapter(notifyAdapter);
+                            }
                             notifyAdapter.setListener(new NewsItemListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(View view, int postion) {
@@ -474,6 +490,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -487,15 +504,22 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         final AgreeListNews listNews = new Gson().fromJson(string, AgreeListNews.class);
+                        if (listNews == null) {
+                            hide();
+                            loadmoreView.finishLoadMore();
+                            return;
+                        }
                         if ("0".equals(listNews.getState())) {
                             if (listNews == null || listNews.getData() == null || notifyAdapter == null) {
                                 return;
                             }
                             newsList = listNews.getData().getMyJoinNotifyList();
                             allDataList.addAll(newsList);
-                            notifyAdapter = new MyJoinNotifyListAdapter(MyMessageActivity.this, allDataList);
+                            notifyAdapter.notifyDataSetChanged();
                             KLog.e("列表查询", allDataList.size() + "");
-                            rvMyMessage.setAdapter(notifyAdapter);
+                            if (rvMyMessage.getAdapter() != notifyAdapter) {
+                                rvMyMessage.setAdapter(notifyAdapter);
+                            }
                             notifyAdapter.setListener(new NewsItemListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(View view, int postion) {
@@ -550,6 +574,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -563,6 +588,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         final AgreeListNews listNews = new Gson().fromJson(string, AgreeListNews.class);
+                        if (listNews == null) {
+                            hide();
+                            loadmoreView.finishLoadMore();
+                            return;
+                        }
                         if ("0".equals(listNews.getState())) {
                             // meetingAdapter is created in initData, so this return only happens
                             // before that has run.
@@ -578,9 +608,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                             }
                             // Example: with 10 rows already built and a 10-item page appended,
                             // allDataList has 20 entries and the loop above builds rows 10 to 19.
-                            meetingAdapter = new NewsItemListAdapter(MyMessageActivity.this, listBeans);
+                            meetingAdapter.notifyDataSetChanged();
                             KLog.e("列表查询", listBeans.size() + "");
-                            rvMyMessage.setAdapter(meetingAdapter);
+                            if (rvMyMessage.getAdapter() != meetingAdapter) {
+                                rvMyMessage.setAdapter(meetingAdapter);
+                            }
                             meetingAdapter.setListener(new NewsItemListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(View view, int postion) {
@@ -637,6 +669,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -650,6 +683,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         final AgreeListNews listNews = new Gson().fromJson(string, AgreeListNews.class);
+                        if (listNews == null) {
+                            hide();
+                            loadmoreView.finishLoadMore();
+                            return;
+                        }
                         if ("0".equals(listNews.getState())) {
                             if (listNews == null || listNews.getData() == null || meetingAdapter == null) {
                                 return;
@@ -660,9 +698,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                                 listBeans.add(new ListBean(R.mipmap.activity, allDataList.get(i).getNotifyTitle(),
                                         allDataList.get(i).getPartyBranch(), allDataList.get(i).getCreateDate(),allDataList.get(i).getNotifyPicture()));
                             }
-                            meetingAdapter = new NewsItemListAdapter(MyMessageActivity.this, listBeans);
+                            meetingAdapter.notifyDataSetChanged();
                             KLog.e("列表查询", listBeans.size() + "");
-                            rvMyMessage.setAdapter(meetingAdapter);
+                            if (rvMyMessage.getAdapter() != meetingAdapter) {
+                                rvMyMessage.setAdapter(meetingAdapter);
+                            }
                             meetingAdapter.setListener(new NewsItemListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(View view, int postion) {
@@ -713,6 +753,7 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -726,6 +767,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                     @Override
                     public void run() {
                         final AgreeListNews listNews = new Gson().fromJson(string, AgreeListNews.class);
+                        if (listNews == null) {
+                            hide();
+                            loadmoreView.finishLoadMore();
+                            return;
+                        }
                         if ("0".equals(listNews.getState())) {
                             if (listNews == null || listNews.getData() == null || meetingAdapter == null) {
                                 return;
@@ -736,9 +782,11 @@ public class MyMessageActivity extends BaseActivity implements NoticeChoosePopWi
                                 listBeans.add(new ListBean(R.mipmap.activity, allDataList.get(i).getNotifyTitle(),
                                         allDataList.get(i).getPartyBranch(), allDataList.get(i).getCreateDate(),allDataList.get(i).getNotifyPicture()));
                             }
-                            meetingAdapter = new NewsItemListAdapter(MyMessageActivity.this, listBeans);
+                            meetingAdapter.notifyDataSetChanged();
                             KLog.e("列表查询", listBeans.size() + "");
-                            rvMyMessage.setAdapter(meetingAdapter);
+                            if (rvMyMessage.getAdapter() != meetingAdapter) {
+                                rvMyMessage.setAdapter(meetingAdapter);
+                            }
                             meetingAdapter.setListener(new NewsItemListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onClick(View view, int postion) {
