@@ -148,7 +148,7 @@ public class OrganizationActivity extends BaseActivity implements AdapterView.On
                         try {
                             // State "0" is treated as success; any other state shows the server's
                             // message.
-                            if ("0".equals(contacsBean.getState())) {
+                            if (contacsBean != null && "0".equals(contacsBean.getState())) {
                                 if (contacsBean == null || contacsBean.getData() == null || adapter == null) {
 
                                 } else {
@@ -170,7 +170,7 @@ public class OrganizationActivity extends BaseActivity implements AdapterView.On
 
                             } else {
                                 hide();
-                                showToast(contacsBean.getMessage());
+                                showToast(contacsBean == null ? "服务器异常" : contacsBean.getMessage());
                             }
                         } catch (Exception e) {
                             // Already on the main thread here, so runOnUiThread runs this at once;
