@@ -290,6 +290,7 @@ public class OrganizationLifeActivity extends BaseActivity implements MyViewAdap
                                     }
                                 }
                             }
+                            hide();
 
                         } else {
 
@@ -640,19 +641,19 @@ public class OrganizationLifeActivity extends BaseActivity implements MyViewAdap
 
                                 KLog.e("HK", "轮播图片路径" + img);
 
-                                // Splits on a literal '|'; parts 1 to 3 become the three pages.
+                                // Splits on a literal '|'; parts 1 to 3 become the pages.
                                 // For "|a.jpg|b.jpg|c.jpg" the parts are "", "a.jpg", "b.jpg" and
-                                // "c.jpg". With fewer than four parts the index access throws. The
-                                // catch below absorbs the exception, and the banner keeps its
-                                // earlier state.
+                                // "c.jpg". With fewer than four parts only the parts present are
+                                // used. With no '|' at all the log line below throws; the catch
+                                // absorbs it, and the banner keeps its earlier state.
                                 imgs = img.split("\\|");
                                 KLog.e("HK", "轮播图片数量" + imgs.length);
                                 KLog.e("HK", "轮播图片1" + ConVers.baseHttp + imgs[1]);
 
                                 lundata = new ArrayList<>();
-                                lundata.add(ConVers.baseHttp + imgs[1]);
-                                lundata.add(ConVers.baseHttp + imgs[2]);
-                                lundata.add(ConVers.baseHttp + imgs[3]);
+                                for (int i = 1; i < imgs.length && i <= 3; i++) {
+                                    lundata.add(ConVers.baseHttp + imgs[i]);
+                                }
 
                                 // 0x55444444 is ARGB: alpha 0x55 (85 of 255, about one third
                                 // opaque) over gray 0x444444, used for unselected dots. The
@@ -806,10 +807,6 @@ public class OrganizationLifeActivity extends BaseActivity implements MyViewAdap
                             if ("0".equals(personDetailsBean.getState())) {
 
 
-                                // Set before the membership check, so non-members are also not
-                                // queried again on later taps.
-                                hasPersonInformation = true;
-
                                 pdBean = personDetailsBean.getData().getMemberInfo();
 
                                 final String id = pdBean.getId();
@@ -817,6 +814,9 @@ public class OrganizationLifeActivity extends BaseActivity implements MyViewAdap
                                 editor.commit();
                                 //判断是否是共产党员
                                 if (pdBean.getIsCommunist().equals("1")) {
+                                    // Set once the membership flag has been read, so non-members
+                                    // are also not queried again on later taps.
+                                    hasPersonInformation = true;
                                     isCommunist = true;
 
                                     if ("meeting".equals(which)) {
@@ -838,6 +838,7 @@ public class OrganizationLifeActivity extends BaseActivity implements MyViewAdap
 
                                 } else {
 
+                                    hasPersonInformation = true;
                                     showDialog(true);
                                 }
                                 hide();
