@@ -251,7 +251,16 @@ public class OrganizationNoticeActivity extends BaseActivity implements NoticeCh
             }
             //提交事务
             transaction.commit();
+            fragments = new ArrayList<>();
+            fragments.add(restoredOr(tag[0], new AnnouncementFragment()));
+            fragments.add(restoredOr(tag[1], new MeetingFragment()));
+            fragments.add(restoredOr(tag[2], new ActivityFragment()));
         }
+    }
+
+    private Fragment restoredOr(String fragmentTag, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        return restored != null ? restored : created;
     }
 
     //通知列表Adapter
@@ -290,6 +299,9 @@ public class OrganizationNoticeActivity extends BaseActivity implements NoticeCh
             // or more than 4, loads no thumbnail. A null img throws on split.
             img = bean.getImg1();
             KLog.e("HK", "图片路径" + img);
+            Glide.with(context).clear(holder.ivImg1);
+            Glide.with(context).clear(holder.ivImg2);
+            Glide.with(context).clear(holder.ivImg3);
             switch (img.split("\\|").length) {
                 case 2:
                     Glide.with(context).load(ConVers.baseHttp + img.split("\\|")[1]).into(holder.ivImg1);
