@@ -1,6 +1,7 @@
 package com.selvelio.dzkxt.lg.activityview.dangjian;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -61,7 +62,7 @@ public class OrganizationNotificeDetailActivity extends BaseActivity {
 
         WebSettings webSettings = wvNotificeDetail.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
         // A missing Id extra ends up in the query as "notifyId=null".
         wvNotificeDetail.loadUrl(ConVers.baseHttp+"/jeesite/showNotifyDetail/index.html?notifyId="+Id);
@@ -72,7 +73,7 @@ public class OrganizationNotificeDetailActivity extends BaseActivity {
         //其他细节操作
         webSettings.setDomStorageEnabled(true);//设置可以使用DOM存储API
         //设置WebView是否支持访问本地文件
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
     }
 
     @Override
@@ -104,9 +105,12 @@ public class OrganizationNotificeDetailActivity extends BaseActivity {
     private class webViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Loading the url here and returning true keeps every link the page follows inside
-            // this WebView instead of handing it to another app.
-            view.loadUrl(url);
+            // Web links load inside this WebView; links of other schemes are not opened and are
+            // not handed to another app.
+            String scheme = url == null ? null : Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                view.loadUrl(url);
+            }
             return true;
         }
     }
