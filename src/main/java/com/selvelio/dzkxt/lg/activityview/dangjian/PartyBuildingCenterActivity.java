@@ -57,6 +57,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -243,6 +244,7 @@ public class PartyBuildingCenterActivity extends BaseActivity implements EasyPer
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hide();
                         }
                     }
                 });
@@ -374,9 +376,9 @@ public class PartyBuildingCenterActivity extends BaseActivity implements EasyPer
                 cropRawPhoto(Uri.fromFile(file));
             }
         }
-        if (requestCode == UCrop.RESULT_ERROR) {//裁剪图片出现的错误
-            if (resultCode == RESULT_OK) {
-                UCrop.getError(data);
+        if (requestCode == UCrop.REQUEST_CROP) {//裁剪图片出现的错误
+            if (resultCode == UCrop.RESULT_ERROR) {
+                KLog.e(TAG, "裁剪出错" + UCrop.getError(data));
             }
         }
         // The crop output is compressed and then uploaded as multipart field "picture".
@@ -386,7 +388,12 @@ public class PartyBuildingCenterActivity extends BaseActivity implements EasyPer
                 KLog.e("shuai","图片路径"+resultUri);
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                    InputStream inputStream = getContentResolver().openInputStream(resultUri);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                     File potato = null;
                     try {
                         // File(URI) accepts only the "file" scheme; this holds because
@@ -397,7 +404,7 @@ public class PartyBuildingCenterActivity extends BaseActivity implements EasyPer
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -551,7 +558,7 @@ public class PartyBuildingCenterActivity extends BaseActivity implements EasyPer
         });
 
 
-        View rootView = LayoutInflater.from(this).inflate(R.layout.bottom_photo_pop, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
