@@ -91,10 +91,13 @@ public class PayResultActivity extends BaseActivity {
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Both the key-down and key-up events reach this method. super still runs afterwards, so
-        // the default back handling follows the jump.
+        // Both the key-down and key-up events reach this method. Only the key-up jumps, and back
+        // events are consumed so the default back handling does not run.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            jumpView(PayResultActivity.this, MainActivity.class, null);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                jumpView(PayResultActivity.this, MainActivity.class, null);
+            }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
