@@ -221,9 +221,11 @@ public class PersonalInformationActivity extends BaseActivity {
 
                             }
                         } catch (Exception e) {
-                            // A malformed body or a missing data object ends up here and is only
-                            // logged. Nothing is shown to the user.
+                            // A malformed body or a missing data object ends up here. It is
+                            // logged, the indicator is hidden and the user is told.
                             e.printStackTrace();
+                            hide();
+                            showToast("数据加载失败");
                         }
                     }
                 });
