@@ -146,10 +146,19 @@ public class PublishMyEvaluateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Slide slide_activity = new Slide();
             getWindow().setEnterTransition(slide_activity);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     /**
@@ -253,6 +262,13 @@ public class PublishMyEvaluateActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("服务器异常");
+                            hide();
+                        }
+                    });
                 }
 
             }
@@ -276,7 +292,7 @@ public class PublishMyEvaluateActivity extends BaseActivity {
             }
             if (!permissionlist.isEmpty()) {
                 //第二个参数为你要申请的权限的数组，第三个参数为你自定义确定位的标记
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 0);
+                ActivityCompat.requestPermissions(this, permissionlist.toArray(new String[0]), 0);
             }
         }
     }
