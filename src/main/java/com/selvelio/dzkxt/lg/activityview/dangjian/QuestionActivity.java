@@ -55,6 +55,7 @@ public class QuestionActivity extends BaseActivity {
     private SharedPreferences preferences;
     private boolean isTestFinish = false;//答题时间是否用完
     private int answerTime = 0;
+    private TimeCount countDownTimer;//答题倒计时
     private boolean isGet = true;//是否可以提交答题结果
     /**
      * 记录开始、结束时间
@@ -86,7 +87,7 @@ public class QuestionActivity extends BaseActivity {
         bean = new Gson().fromJson(json, TestBean.class);//获取答题bean
 
         answerTime = Integer.parseInt(bean.getAnswerTime()) * 60;//答题时间
-        TimeCount countDownTimer = new TimeCount(answerTime * 1000, 1000);
+        countDownTimer = new TimeCount(answerTime * 1000, 1000);
         countDownTimer.start();
 
         allQuestionBeans = bean.getQuestion();//所有题库
@@ -103,6 +104,14 @@ public class QuestionActivity extends BaseActivity {
                 break;
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -217,6 +226,12 @@ public class QuestionActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("服务器异常");
+                        }
+                    });
                 }
             }
         });
@@ -616,8 +631,8 @@ public class QuestionActivity extends BaseActivity {
                         //获取答题记录的集合
                         List<String> answers = fillHolder.tvQftitle.getAnswerList();
                         //如果保存有该填空题，那么删除
-                        if (fillMaps.containsKey(index)) {
-                            fillMaps.remove(index);
+                        if (fillMaps.containsKey(position)) {
+                            fillMaps.remove(position);
                         }
                         //保存该填空题数据
                         fillMaps.put(position, list);
