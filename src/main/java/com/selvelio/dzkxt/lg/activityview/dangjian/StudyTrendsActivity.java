@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -146,8 +147,9 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                     KLog.e("正在加载更多");
                     refreshLayout.finishLoadMore();
                     return;
-                } else if (totalPage != -1 && currentPage < totalPage) {
-                    currentPage++;
+                } else if (totalPage == -1 || currentPage < totalPage) {
+                    // Until a first page has arrived, the same page is requested again.
+                    if (totalPage != -1) currentPage++;
                     KLog.e("测试输出onLoadMore", "请求");
                     show();
                     getDate();
@@ -209,6 +211,7 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                         hide();
                         requesting = false;
                         showToast("网络连接不可用");
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }
@@ -234,13 +237,14 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                             showToast("服务器异常");
                             hide();
                             requesting = false;
+                            refreshLayout.finishLoadMore();
                         }
                     });
                     return;
                 }
-                // Page 1 replaces the list and later pages append to it. The clear runs here,
-                // before parsing, not on the UI thread.
-                if (friendCircleBeans.size() > 0 && currentPage == 1) friendCircleBeans.clear();
+                // Page 1 replaces the list and later pages append to it. Parsed items are
+                // collected here and moved into the list on the UI thread.
+                final List<FriendCircleBean> pageBeans = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(json1);
                     String state = jsonObject.getString("state");
@@ -368,7 +372,7 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                             friendCircleBean.setOtherInfoBean(otherInfoBean);
                             //添加本人手机，用以判断删除按钮显示其否
                             friendCircleBean.setPhoneThis(phonethis + "");
-                            friendCircleBeans.add(friendCircleBean);
+                            pageBeans.add(friendCircleBean);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -376,6 +380,8 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                             public void run() {
                                 hide();
                                 requesting = false;
+                                if (currentPage == 1) friendCircleBeans.clear();
+                                friendCircleBeans.addAll(pageBeans);
                                 mStudyTrendsAdapter.setFriendCircleBeans(friendCircleBeans);
                                 //结束加载状态
                                 KLog.d("currentPage = " + currentPage + "、totalPage = " + totalPage);
@@ -420,11 +426,13 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                         @Override
                         public void run() {
                             hide();
+                            if (currentPage > 1) currentPage--;
+                            // Cleared so a later load-more is not blocked after malformed JSON.
+                            requesting = false;
+                            showToast("服务器异常");
+                            refreshLayout.finishLoadMore();
                         }
                     });
-                    // Cleared so a later load-more is not blocked after malformed JSON.
-                    // currentPage is not stepped back on this path.
-                    requesting = false;
                     e.printStackTrace();
                 }
             }
@@ -877,6 +885,8 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
         if (requestCode == 1003 && resultCode == 2) {
             data.getStringExtra("data");
             friendCircleBeans.clear();
+            mStudyTrendsAdapter.notifyDataSetChanged();
+            refreshLayout.resetNoMoreData();
             currentPage = 1;
             show();
             getDate();
@@ -982,15 +992,21 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
 
     @Override
     public void show() {
-        // Only the first call builds and shows the window. Later calls do nothing while
-        // popupWindow is set.
+        // Only the first call builds the window. Each call shows it unless it is already
+        // showing or the request it waits for has already been answered.
         if (popupWindow == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.loading_pop, null);
-            popupWindow = new PopupWindow();
+            popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (requesting && !popupWindow.isShowing() && !isFinishing())
+                    popupWindow.showAtLocation(recyclerView, Gravity.CENTER, 0, 0);
+            }
+        });
     }
 
     @Override
