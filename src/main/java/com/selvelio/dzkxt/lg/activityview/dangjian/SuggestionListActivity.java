@@ -51,6 +51,7 @@ public class SuggestionListActivity extends BaseActivity {
     private int currentPage = 0;
     private int previousTotal = 0;
     private boolean loading = true;
+    private boolean requesting = false;
     private static List<OpinionListBean.DataBean.LearnResourceListBean> opinionList = new ArrayList<>();
     /**
      * Static, so it outlives any single activity instance. It holds every page loaded so far,
@@ -93,7 +94,7 @@ public class SuggestionListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
-                getOpinionList();
+                if (!requesting) getOpinionList();
                 refreshlayout.finishLoadMore();
             }
         });
@@ -137,6 +138,7 @@ public class SuggestionListActivity extends BaseActivity {
         pairs.put("pageNo", "" + currentPage);
         // The map returned by EnDEcryPtionUtil.ENcry is what gets posted, not the plain pairs.
         Map<String, String> params = EnDEcryPtionUtil.ENcry(pairs);
+        requesting = true;
         OkHttpUtils.postKeyValuePairAsync(ConVers.getOpinionList, params, new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -144,6 +146,7 @@ public class SuggestionListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        requesting = false;
                         hide();
                         showToast("网络连接不可用");
                     }
@@ -154,12 +157,29 @@ public class SuggestionListActivity extends BaseActivity {
             public void onResponse(Response response) throws IOException {
                 // The body is read on the callback thread, and only once, before work moves to the
                 // UI thread.
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            requesting = false;
+                            hide();
+                            showToast("服务器异常");
+                        }
+                    });
+                    return;
+                }
                 final String string = response.body().string();
                 KLog.e("HK,提出的意见列表,", string + "");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        requesting = false;
                         final OpinionListBean listbean = new Gson().fromJson(string, OpinionListBean.class);
+                        if (listbean == null) {
+                            hide();
+                            return;
+                        }
                         // A state of "0" counts as a page. Any other state marks the footer as
                         // having no more data and shows the server's message.
                         if ("0".equals(listbean.getState())) {
