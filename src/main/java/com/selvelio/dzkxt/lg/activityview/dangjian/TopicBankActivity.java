@@ -202,10 +202,11 @@ public class TopicBankActivity extends BaseActivity {
                                     // which keeps load-more requests at pageNum + 1 in step with
                                     // what was received.
                                     pageNum = page;
-                                    if (!isRefresh) {
+                                    if (!isRefresh && page != 0) {
                                         adapter.addData(bean.getData().getTestPaperList());
                                     } else {
                                         paperList = bean.getData().getTestPaperList();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             } else {
