@@ -47,15 +47,15 @@ public class TwoLearnActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Static, so both lists are shared by every instance of this screen and outlive it. initData
-     * empties sourceDataList so rows from an earlier visit do not reappear.
+     * Instance fields, so each instance of this screen has its own lists. initData empties
+     * sourceDataList before the first request.
      */
-    private static List<TwoLearnsResourceBean.DataBean.LearnResourceListBean> resourceList = new ArrayList<>();  //当前页的学习资源
+    private List<TwoLearnsResourceBean.DataBean.LearnResourceListBean> resourceList = new ArrayList<>();  //当前页的学习资源
     /**
      * The adapter reads only this list. Each successful page is appended, so it only grows until
      * initData clears it.
      */
-    private static List<TwoLearnsResourceBean.DataBean.LearnResourceListBean> sourceDataList = new ArrayList();  //所有学习资源
+    private List<TwoLearnsResourceBean.DataBean.LearnResourceListBean> sourceDataList = new ArrayList();  //所有学习资源
     private LinearLayoutManager linearLayoutManager;
     private TwoLearnsResourceAdapter mAdapter;
 
@@ -85,8 +85,7 @@ public class TwoLearnActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Must run before the first request, or rows kept in the static list from a previous
-        // instance would show first.
+        // Must run before the first request, so the list starts empty.
         sourceDataList.clear();
         mAdapter = new TwoLearnsResourceAdapter(this);
         linearLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -170,6 +169,9 @@ public class TwoLearnActivity extends BaseActivity {
                     public void run() {
                         hide();
                         showToast("网络连接不可用");
+                        if(refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
             }
@@ -208,6 +210,9 @@ public class TwoLearnActivity extends BaseActivity {
                     @Override
                     public void run() {
                         final TwoLearnsResourceBean listbean = new Gson().fromJson(string, TwoLearnsResourceBean.class);
+                        if (listbean == null) {
+                            return;
+                        }
                         // "0" means success. Any other state ends paging with
                         // finishLoadMoreWithNoMoreData and shows the server's message.
                         if ("0".equals(listbean.getState())) {
