@@ -391,7 +391,12 @@ public class TwoLearnsDetailActivity extends BaseConversationActivity {
                 final CollectLearnResourceBean bean = new Gson().fromJson(string, CollectLearnResourceBean.class);
                 listBeans = new ArrayList<>();
                 if (bean.getData() == null) {
-                    hide();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                        }
+                    });
                     return;
                 }
 
@@ -573,7 +578,12 @@ public class TwoLearnsDetailActivity extends BaseConversationActivity {
                     });
 
                 } catch (JSONException e) {
-                    hide();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
