@@ -257,6 +257,13 @@ public class YearEvaluateActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("服务器异常");
+                            hide();
+                        }
+                    });
                 }
 
 
@@ -308,6 +315,13 @@ public class YearEvaluateActivity extends BaseActivity {
             KLog.d("glide加载的icon地址为" + imagePath);
             Glide.with(YearEvaluateActivity.this).load(imagePath).error(R.mipmap.default_icon).into(holder.icon);
             holder.name.setText(list.get(position).getName());
+
+            holder.youxiu.setOnCheckedChangeListener(null);
+            holder.hege.setOnCheckedChangeListener(null);
+            holder.jibenhege.setOnCheckedChangeListener(null);
+            holder.buhege.setOnCheckedChangeListener(null);
+            holder.top.check(-1);
+            holder.bottom.check(-1);
 
             // Any value other than "2", "3" or "4" is shown as youxiu.
             if (otherBeanList.get(position).getCommentType().equals("2")) {
