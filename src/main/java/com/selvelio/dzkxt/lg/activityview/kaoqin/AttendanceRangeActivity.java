@@ -47,8 +47,7 @@ public class AttendanceRangeActivity extends BaseActivity {
     MapView mvLocation;
     BaiduMap mBaiduMap;
     /**
-     * Both arrays hold at most 10 addresses; an eleventh index throws, the outer catch swallows
-     * it, and no overlays are added.
+     * Both arrays are reallocated to the address count before the addresses are read.
      */
     OverlayOptions[] options = new OverlayOptions[10];
     LatLng[] latLngs = new LatLng[10];
@@ -84,9 +83,11 @@ public class AttendanceRangeActivity extends BaseActivity {
             if (mBaiduMap != null)
                 mBaiduMap.setMapStatus(msu);
             KLog.e("测试经过json=：", "111111");
-            // The own-position marker is queued first but is only added in the batch below, so
-            // with a null or empty list nothing is drawn.
+            // The own-position marker is queued first and added in the batch below, or on its
+            // own when the list is null or empty.
             if (listBeans != null && listBeans.size() > 0) {
+                options = new OverlayOptions[listBeans.size()];
+                latLngs = new LatLng[listBeans.size()];
                 for (int i = 0; i < listBeans.size(); i++) {
                     BitmapDescriptor qiandao = BitmapDescriptorFactory.fromBitmap(getBitmap(listBeans.get(i).getAttendanceLocation()));
                     // Latitude and longitude arrive as strings; a null or non-numeric value throws
@@ -112,6 +113,8 @@ public class AttendanceRangeActivity extends BaseActivity {
                             mBaiduMap.setMapStatus(msu);
                     }
                 }, 2000);
+            } else if (mBaiduMap != null) {
+                mBaiduMap.addOverlays(mOverlayList);
             }
         } catch (Exception e) {
             e.printStackTrace();
