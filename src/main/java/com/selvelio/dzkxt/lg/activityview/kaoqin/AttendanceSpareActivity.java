@@ -93,6 +93,10 @@ public class AttendanceSpareActivity extends BaseActivity {
    * Guards doLocation so it runs at most once per activity instance.
    */
   private boolean isGetLocction = false;
+  /**
+   * Set once the location permission has been requested, so onResume does not ask again.
+   */
+  private boolean isLocationPermissionAsked = false;
 
   SimpleDateFormat simpleDateFormats;
   SimpleDateFormat simpleDateFormatss;
@@ -263,7 +267,10 @@ public class AttendanceSpareActivity extends BaseActivity {
         new String[] { Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION };
     if (!EasyPermissions.hasPermissions(this, perms)) {
       // 没有定位权限, 进行请求权限
-      ActivityCompat.requestPermissions(this, perms, REQUEST_CODE_LOCATION_SETTINGS);
+      if (isRestart || !isLocationPermissionAsked) {
+        isLocationPermissionAsked = true;
+        ActivityCompat.requestPermissions(this, perms, REQUEST_CODE_LOCATION_SETTINGS);
+      }
     } else {
       // 已请求权限,进行定位
       if (!isGetLocction) {
@@ -388,8 +395,8 @@ public class AttendanceSpareActivity extends BaseActivity {
                 hide();
                 try {
                   // Code 0 means success; any other code shows the server's msg in an error
-                  // dialog. A body that fails to parse is only logged, because the progress dialog
-                  // is already hidden.
+                  // dialog. A body that fails to parse is logged and reported with a toast, because
+                  // the progress dialog is already hidden.
                   final AttendanceFlagBean bean = new Gson().fromJson(string, AttendanceFlagBean.class);
                   if (bean.getCode() == 0) {
                     new Thread(new VibrateRunnable()).start();
@@ -421,6 +428,7 @@ public class AttendanceSpareActivity extends BaseActivity {
                   }
                 } catch (Exception e) {
                   e.printStackTrace();
+                  showToast("考勤结果未知，请稍后确认");
                 }
               }
             });
