@@ -534,8 +534,8 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                         // "0" is the success state. Any other state shows the server's message
                         // instead.
                         if ("0".equals(ruleBean.getState())) {
-                            canSkip = true;
                             if (ruleBean.getData() != null) {
+                                canSkip = true;
                                 //设置初始时间
                                 String format = simpleDateFormat.format(ruleBean
                                     .getData().getServerTime());//这里需要服务器返回的时间为准
@@ -550,6 +550,8 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                 kqAttendanceGroupId = ruleBean.getData().getAttendanceGroupMsg().getId();//为获取考勤统计传值
                                 Utils.e("测试经过", "获取考勤规则" + ruleBean.getData().getAttendanceGroupMsg().getAttendanceGroupName());
                                 getRecord(clockinDate);
+                            } else {
+                                hide();
                             }
                         } else {
                             canSkip = false;
@@ -685,6 +687,9 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                 tv_work_over.setText("0天");
                                 tv_work_outside_days.setText("0天");
                                 tv_absence_days.setText("0天");
+                                iv_absence_days.setImageResource(R.mipmap.down);
+                                iv_letter_times.setImageResource(R.mipmap.down);
+                                iv_work_over.setImageResource(R.mipmap.down);
                                 hide();
                                 showToast("服务器异常,请稍后重试");
                             }
@@ -696,11 +701,14 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!date.equals(clockinDate)) {
+                            return;
+                        }
                         // Any exception here, for example from a null data object or a null list,
                         // falls to the catch below. The catch resets the page the same way a
                         // network failure does.
                         try {
-                            AttendanceStatisticsBean sb = new Gson().fromJson(ruleJson, AttendanceStatisticsBean.class);
+                            AttendanceStatisticsBean sb = new Gson().fromJson(s, AttendanceStatisticsBean.class);
                             if ("0".equals(sb.getState())) {
                                 hide();
                                 // From here on, section headers may toggle.
@@ -769,7 +777,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     iv_work_days.setImageResource(R.mipmap.down);
                                 } else {
                                     tv_work_days.setTextColor(mActivity.getResources().getColor(R.color.text_black));
-                                    workDays = 0;
+                                    workDays = rv_work_days.getVisibility() == View.VISIBLE ? 1 : 0;
                                 }
                                 //迟到
                                 if (sb.getData().getKqMonthRecord().getLateTimesList().size() < 1) {
@@ -872,6 +880,9 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                 tv_work_over.setText("0天");
                                 tv_work_outside_days.setText("0天");
                                 tv_absence_days.setText("0天");
+                                iv_absence_days.setImageResource(R.mipmap.down);
+                                iv_letter_times.setImageResource(R.mipmap.down);
+                                iv_work_over.setImageResource(R.mipmap.down);
                                 Utils.e("测试经过", "获取考勤统计");
                                 hide();
                                 showToast(sb.getMessage());
@@ -911,6 +922,9 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                 tv_work_over.setText("0天");
                                 tv_work_outside_days.setText("0天");
                                 tv_absence_days.setText("0天");
+                                iv_absence_days.setImageResource(R.mipmap.down);
+                                iv_letter_times.setImageResource(R.mipmap.down);
+                                iv_work_over.setImageResource(R.mipmap.down);
                                 hide();
                             }
                         }
