@@ -85,6 +85,11 @@ public class LocationReportActivity extends BaseActivity implements EasyPermissi
     @Override
     protected void onResume() {
         super.onResume();
+        if (bdLocationUtils != null && !isStartLocation && EasyPermissions.hasPermissions(this, permsLocation)) {
+            bdLocationUtils.doLocation();
+            bdLocationUtils.start();
+            isStartLocation = true;
+        }
     }
 
     @Override
@@ -377,7 +382,7 @@ public class LocationReportActivity extends BaseActivity implements EasyPermissi
         // AppSettingsDialog.
         switch (requestCode) {
             case REQUEST_LOCATION://定位权限
-                if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+                if (EasyPermissions.hasPermissions(this, permsLocation)) {
                     showToast("获取定位权限成功");
                 }
                 break;
