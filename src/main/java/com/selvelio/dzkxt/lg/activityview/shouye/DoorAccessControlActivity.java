@@ -169,6 +169,13 @@ public class DoorAccessControlActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                            showToast("服务器异常");
+                        }
+                    });
                 }
             }
         }, TAG);
@@ -199,7 +206,7 @@ public class DoorAccessControlActivity extends BaseActivity {
                             number = "00" + phone;
 
                         } else {
-                            number = "000" + phone;
+                            number = phone.length() == 1 ? "000" + phone : "0000";
 
                         }
 
@@ -341,6 +348,12 @@ doorAutoRefreshTime.cancel();
                     doorAutoRefreshTime.start();
                 }
             };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        doorAutoRefreshTime.cancel();
+    }
 
 
     public byte[] toBytes(String s) {
