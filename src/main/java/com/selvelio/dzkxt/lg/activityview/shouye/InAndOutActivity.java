@@ -362,15 +362,15 @@ public class InAndOutActivity extends BaseActivity {
                         // The page counter is recorded only after a successful reply, so the
                         // scroll listener's next request is this page + 1.
                         currentPage2 = page;
-                        // The new rows are appended on the network thread. The adapter holds this
-                        // same list3 object, so notifyDataSetChanged on the UI thread shows them.
-                        list3.addAll(consumeDetails.getData().getHcConsumeDetailsList());
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 hide();
                                 if (consumeDetails != null && consumeDetails.getData() != null && consumeDetails.getData().getHcConsumeDetailsList() != null && consumeDetails.getData().getHcConsumeDetailsList().size() != 0) {
+                                    // The new rows are appended on the UI thread. The adapter holds this
+                                    // same list3 object, so notifyDataSetChanged below shows them.
+                                    list3.addAll(consumeDetails.getData().getHcConsumeDetailsList());
                                     if (consumeDetails.getData().getHcConsumeDetailsList() != null) {
                                         // Clearing the response's own list is harmless to list3,
                                         // because addAll already copied the elements into it. The
@@ -683,7 +683,7 @@ public class InAndOutActivity extends BaseActivity {
                                 Intent intent = new Intent(mActivity, LoginActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("strFlag", "quit");
-                                bundle.putString("toastMsg", message);
+                                bundle.putString("toastMsg", mXLSRecordBean.getMessage());
                                 intent.putExtras(bundle);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
@@ -737,6 +737,8 @@ public class InAndOutActivity extends BaseActivity {
                 url = ConVers.baseHttp + ConVers.spendCalender;
             } else {
                 showToast("当前账户卡号为空，请退出重新登录！");
+                hide();
+                return;
             }
         } else if (ConVers.IMG1.equals(str)) {
             if (!"".equals(sharedPreferences.getString("cardNo", "").trim())) {
@@ -746,6 +748,8 @@ public class InAndOutActivity extends BaseActivity {
                 url = ConVers.baseHttp + ConVers.getMoneyCalender;
             } else {
                 showToast("当前账户卡号为空，请退出重新登录！");
+                hide();
+                return;
             }
         }
 
@@ -828,7 +832,6 @@ public class InAndOutActivity extends BaseActivity {
                                 inAccountBean = new Gson().fromJson(string, InAccountBean.class);
                             } else {
                                 consumeDetails = new Gson().fromJson(string, ConsumeDetails.class);
-                                list1.addAll(consumeDetails.getData().getConsumerDetailslist());
                             }
 
                             runOnUiThread(new Runnable() {
@@ -839,6 +842,7 @@ public class InAndOutActivity extends BaseActivity {
                                     // refreshes it. Otherwise, when entry data exists, a new entry
                                     // adapter replaces myAdapter on each reply.
                                     if (consumeDetails != null && consumeDetails.getData() != null && consumeDetails.getData().getConsumerDetailslist() != null && consumeDetails.getData().getConsumerDetailslist().size() != 0) {
+                                        list1.addAll(consumeDetails.getData().getConsumerDetailslist());
                                         if (myAdapter == null) {
                                             myAdapter = new MyAdapter(list1);
                                             if (consumeDetails.getData().getFixedConsumerDetailslist() != null) {
@@ -882,6 +886,12 @@ public class InAndOutActivity extends BaseActivity {
                             });
                         }
                     } catch (Exception e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hide();
+                            }
+                        });
                         e.printStackTrace();
                     }
 
