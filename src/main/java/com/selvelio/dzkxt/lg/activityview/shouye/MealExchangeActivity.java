@@ -140,6 +140,7 @@ public class MealExchangeActivity extends BaseActivity {
                                             // blocks another until after 30000 ms.
                                             if (isCanExchange || (System.currentTimeMillis() - lastOnClickTime[1]) > 20000){
                                                 lastOnClickTime[1] = System.currentTimeMillis();
+                                                isCanExchange = false;
                                                 // The id and name are turned into strings with "" +.
                                                 // consumerMoney is always "3", whatever the row.
                                                 exchange(bean.getId() + "", bean.getUserName() + "", "3");
