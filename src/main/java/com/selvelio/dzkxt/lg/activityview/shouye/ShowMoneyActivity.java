@@ -156,7 +156,13 @@ public class ShowMoneyActivity extends BaseActivity {
                                                 SelfMsgBean.DataBean.ListMapBean bean = selfMsgBean.getData().getListMap().get(0);
                                                 // A null balance animates to 0, so the text counts
                                                 // up from ¥0.00 to the balance over 800 ms.
-                                                ValueAnimator animator = ValueAnimator.ofFloat(0, Float.parseFloat(bean.getBalance() != null ? bean.getBalance().trim() : "0"));
+                                                float balance = 0;
+                                                try {
+                                                    balance = Float.parseFloat(bean.getBalance() != null ? bean.getBalance().trim() : "0");
+                                                } catch (NumberFormatException e) {
+                                                    e.printStackTrace();
+                                                }
+                                                ValueAnimator animator = ValueAnimator.ofFloat(0, balance);
                                                 animator.setDuration(800);
                                                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                                     @Override
@@ -194,6 +200,13 @@ public class ShowMoneyActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hide();
+                                    showToast("服务器异常,请稍后重试");
+                                }
+                            });
                         }
                     } else {
                         KLog.d("已结束收到回调");
