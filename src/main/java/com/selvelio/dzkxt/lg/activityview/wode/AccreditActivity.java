@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
@@ -105,10 +106,16 @@ public class AccreditActivity extends BaseActivity {
                         String json = response.body().string();
                         KLog.i("获取银行卡身份证验证信息" + json);
                         Gson gson = new Gson();
-                        final SelfMsgBean msgBen = gson.fromJson(json, SelfMsgBean.class);
+                        SelfMsgBean parsed = null;
+                        try {
+                            parsed = gson.fromJson(json, SelfMsgBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
+                        final SelfMsgBean msgBen = parsed;
                         // State "0" counts as success. Any other value, including null, takes the
                         // failure branch.
-                        if ("0".equals(msgBen.getState())) {
+                        if (msgBen != null && "0".equals(msgBen.getState())) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -130,7 +137,9 @@ public class AccreditActivity extends BaseActivity {
                                     // This shows as a second toast after the fixed one. A null
                                     // message appears as the text null because of the
                                     // concatenation.
-                                    showToast(msgBen.getMessage() + "");
+                                    if (msgBen != null) {
+                                        showToast(msgBen.getMessage() + "");
+                                    }
 
                                 }
                             });
