@@ -73,6 +73,7 @@ import java.util.Arrays;
 import static com.selvelio.dzkxt.lg.AppDriver.text;
 import static com.selvelio.dzkxt.lg.AppDriver.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,9 @@ public class MineTest extends ServerTest {
 
         mineRow("13800000002", "654321", R.id.tv_my_wallet);
         ActivityWalletMy other = walletShowing("¥5.00");
-        assertEquals("请先实名认证", moveMoney(other, R.id.btn_deposit_my, "1", "666666"));
+        other.findViewById(R.id.btn_deposit_my).performClick();
+        assertEquals("您还未进行实名认证，认证后才能使用该功能", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Scans a code on the meal-card tab and enters the amount on the screen it opens. */

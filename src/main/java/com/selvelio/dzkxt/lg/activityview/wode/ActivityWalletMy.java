@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -159,7 +160,12 @@ public class ActivityWalletMy extends BaseActivity {
                         public void run() {
                             hide();
 
-                            packageBalanceBean=new Gson().fromJson(body,PackageBalanceBean.class);
+                            try {
+                                packageBalanceBean=new Gson().fromJson(body,PackageBalanceBean.class);
+                            } catch (JsonParseException e) {
+                                showToast("服务器异常");
+                                return;
+                            }
                             // The balance text is only updated when data is present. Otherwise the
                             // previous text stays.
                             if(packageBalanceBean.getData()!=null)
@@ -186,6 +192,7 @@ public class ActivityWalletMy extends BaseActivity {
 
                 if("N".equals(sharedPreferences.getString("isIdCardVerify",""))){
                     new UnApproveDialog(this, ConVers.AUTHEN).show();
+                    break;
                 }
                 // The value "N" sends the user to bind a card. Any other value, including a
                 // missing key, opens the recharge screen. presentMoney is left out if no balance
@@ -213,6 +220,7 @@ public class ActivityWalletMy extends BaseActivity {
             case R.id.btn_deposit_my:
                 if("N".equals(sharedPreferences.getString("isIdCardVerify",""))){
                     new UnApproveDialog(this, ConVers.AUTHEN).show();
+                    break;
                 }
                 // Withdrawal only opens once balance data has loaded. Before that, this click
                 // starts nothing.
