@@ -537,6 +537,7 @@ public class CertificationActivity2 extends BaseActivity implements MyPopWindow.
                         hide();
                     }
                 });
+                final List<GetBankmsg> parsed = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     JSONObject object = jsonObject.getJSONObject("data");
@@ -552,16 +553,23 @@ public class CertificationActivity2 extends BaseActivity implements MyPopWindow.
                         gb.flag = flag;
                         gb.idss = id;
                         gb.type = type;
-                        listBankMsg.add(gb);
+                        parsed.add(gb);
 
                     }
-                    // The adapter is not notified here. The picker shows the banks when showpop
-                    // next copies listBankMsg.
-                    list111.addAll(listBankMsg);
+                    // The lists are filled and the adapter is notified on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listBankMsg.addAll(parsed);
+                            list111.addAll(parsed);
+                            myFindAdapter.notifyDataSetChanged();
+                        }
+                    });
                 } catch (JSONException e) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            listBankMsg.addAll(parsed);
                             hide();
                         }
                     });
