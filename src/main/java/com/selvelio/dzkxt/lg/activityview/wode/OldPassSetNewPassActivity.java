@@ -178,11 +178,11 @@ public class OldPassSetNewPassActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 hide();
-                                showToast(message);
                                 // State "0" means success. A new login password ends the session:
                                 // all activities are removed and the login screen opens with
                                 // strFlag "quit".
                                 if ("0".equals(state)) {
+                                    showToast(message);
                                     if ("securityPwd".equals(flag)){
                                         Intent intent = new Intent(mActivity, LoginActivity.class);
                                         Bundle bundle = new Bundle();
@@ -248,7 +248,7 @@ public class OldPassSetNewPassActivity extends BaseActivity {
         if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             //显示密码
             imageView.setImageResource(R.mipmap.password_show);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Changing the input type can move the cursor, so it is put back at the end of the
             // text.
             editText.setSelection(editText.getText().length());
