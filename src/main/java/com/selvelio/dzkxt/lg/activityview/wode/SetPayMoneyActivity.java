@@ -117,6 +117,7 @@ public class SetPayMoneyActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hide();
                         showToast("网络连接不可用");
                     }
                 });
