@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -126,10 +127,15 @@ public class SettingPayPassActivity extends BaseActivity {
                             // parsed.
                             String strJson = response.body().string();
                             KLog.i("设置商城支付密码" + strJson);
-                            SelfMsgBean info = new Gson().fromJson(strJson, SelfMsgBean.class);
+                            SelfMsgBean info = null;
+                            try {
+                                info = new Gson().fromJson(strJson, SelfMsgBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
                             // State "0" is the only success. Any other value shows the failure
                             // toast and stays on this screen.
-                            if ("0".equals(info.getState())) {
+                            if (info != null && "0".equals(info.getState())) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -155,13 +161,13 @@ public class SettingPayPassActivity extends BaseActivity {
                 if (flag1) {
                     imgHintpass1.setImageResource(R.mipmap.password_hide);
                     flag1 = false;
-                    // The class plus password variation masks the text. The visible branch sets
-                    // only the variation flag.
+                    // The class plus password variation masks the text. The visible branch uses
+                    // the class plus the visible password variation.
                     etInputPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     imgHintpass1.setImageResource(R.mipmap.password_show);
                     flag1 = true;
-                    etInputPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etInputPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             // Same toggle as above for the confirmation field, tracked by flag2.
@@ -173,7 +179,7 @@ public class SettingPayPassActivity extends BaseActivity {
                 } else {
                     imgHintpass2.setImageResource(R.mipmap.password_show);
                     flag2 = true;
-                    etInputPrepass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etInputPrepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.title_back:
