@@ -140,9 +140,15 @@ public class SubmitFeedBackActivity extends BaseActivity {
                                     }
                                 });
                             } catch (JSONException e) {
-                                // A body that is not JSON is only logged, so the user gets no
-                                // toast.
+                                // A body that is not JSON is logged and reported as a server
+                                // error.
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showToast("服务器异常");
+                                    }
+                                });
                             }
                         }
                     }
