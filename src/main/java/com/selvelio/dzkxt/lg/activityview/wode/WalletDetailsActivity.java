@@ -135,6 +135,13 @@ public class WalletDetailsActivity extends BaseActivity {
         });
     }
 
+    private void undoLoadMore() {
+        if (currentPage > 1) {
+            currentPage--;
+            loading = false;
+        }
+    }
+
     private void httpData() {
         show();
         // Kept for onBindViewHolder, which compares it with each row's inphone and outphone.
@@ -159,6 +166,7 @@ public class WalletDetailsActivity extends BaseActivity {
                     public void run() {
                         hide();
                         showToast("网络连接不可用");
+                        undoLoadMore();
                     }
                 });
             }
@@ -178,6 +186,7 @@ public class WalletDetailsActivity extends BaseActivity {
                             public void run() {
                                 hide();
                                 showToast("服务器异常");
+                                undoLoadMore();
                             }
                         });
                     } else {
@@ -186,17 +195,16 @@ public class WalletDetailsActivity extends BaseActivity {
                         KLog.e("xiaoming", dataUrlBean + "");
                         final WalletDetailsBean walletDetailsBean = new Gson().fromJson(dataUrlBean, WalletDetailsBean.class);
                         // Only state "0" adds rows. Any other state shows the server's message.
-                        if ("0".equals(walletDetailsBean.getState())) {
-                            if (walletDetailsBean != null) {
-                                // Pages are appended in arrival order, and rows are not
-                                // de-duplicated.
-                                list.addAll(walletDetailsBean.getData().getConsumerDetails());
-                            }
-
+                        if (walletDetailsBean != null && "0".equals(walletDetailsBean.getState())) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     hide();
+                                    if (walletDetailsBean.getData() != null) {
+                                        // Pages are appended in arrival order, and rows are not
+                                        // de-duplicated.
+                                        list.addAll(walletDetailsBean.getData().getConsumerDetails());
+                                    }
                                     // Hides the progress and refreshes on the UI thread after the
                                     // list has grown.
                                     myAdapter.setList(list);
@@ -209,7 +217,8 @@ public class WalletDetailsActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     hide();
-                                    showToast(walletDetailsBean.getMessage());
+                                    showToast(walletDetailsBean != null ? walletDetailsBean.getMessage() : "服务器异常");
+                                    undoLoadMore();
                                 }
                             });
                         }
@@ -244,7 +253,10 @@ public class WalletDetailsActivity extends BaseActivity {
         public void onBindViewHolder(MyViewHolder holder, int position) {
             WalletDetailsBean.DataBean.ConsumerDetailsBean consumerDetails = list.get(position);
             // tranType 1, 3 and 5 show a minus amount, and 2, 4, 6 and 7 show a plus amount. Any
-            // other value leaves the holder's views as they are.
+            // other value leaves the views blank.
+            holder.tvType.setText("");
+            holder.tvTime.setText("");
+            holder.tvMoney.setText("");
             if (1 == consumerDetails.getTranType()) {
                 holder.tvType.setText("支付");
                 holder.tvTime.setText(consumerDetails.getCreatDate());
