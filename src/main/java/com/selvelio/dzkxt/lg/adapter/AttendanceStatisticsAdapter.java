@@ -100,6 +100,9 @@ public class AttendanceStatisticsAdapter extends RecyclerView.Adapter<Attendance
                 // Only this type shows the expand arrow. Tapping the row toggles the list of that
                 // day's outside clock-in times.
                 myViewHolder.iv_down.setVisibility(View.VISIBLE);
+                myViewHolder.iv_down.setImageResource(R.mipmap.down);
+                myViewHolder.rv_outside_detail.setVisibility(View.GONE);
+                myViewHolder.mAdapter = null;
                 myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -110,7 +113,7 @@ public class AttendanceStatisticsAdapter extends RecyclerView.Adapter<Attendance
                             myViewHolder.iv_down.setImageResource(R.mipmap.up);
                             myViewHolder.rv_outside_detail.setVisibility(View.VISIBLE);
                             // The detail adapter and its vertical layout manager are built on the
-                            // first expand only. Later toggles just change visibility.
+                            // first expand after each bind only. Later toggles just change visibility.
                             if (myViewHolder.mAdapter == null) {
                                 myViewHolder.mAdapter = new OutSideDetailAdapter(workOutsideDaysListBean.getClockinTimeList());//获取数据
                                 myViewHolder.rv_outside_detail.setLayoutManager(
