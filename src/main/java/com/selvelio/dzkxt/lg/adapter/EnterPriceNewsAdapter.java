@@ -62,13 +62,14 @@ public class EnterPriceNewsAdapter extends RecyclerView.Adapter<EnterPriceNewsAd
         }
         // The image field is a "|"-separated string, and its second segment is appended to
         // ConVers.banner. For example, "a|b.jpg" loads ConVers.banner + "b.jpg". A value without
-        // "|" throws ArrayIndexOutOfBoundsException.
+        // "|" shows default_image.
         if (!Utils.isStrEmpty(list.get(position).getEnterpriseNewsImages())) {
             holder.ly_new.setVisibility(View.VISIBLE);
             // split takes a regular expression, so the pipe must be escaped.
             String[] str = list.get(position).getEnterpriseNewsImages().split("\\|");
             // default_image is shown both while the image loads and when the load fails.
-            Glide.with(context).asBitmap().load(ConVers.banner + str[1])
+            String imageUrl = str.length > 1 ? ConVers.banner + str[1] : null;
+            Glide.with(context).asBitmap().load(imageUrl)
                     .placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(holder.imgNew);
         } else {
             holder.ly_new.setVisibility(View.GONE);
