@@ -68,6 +68,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
      */
     public void updateListView(List<ContentBean> list) {
         this.list = list;
+        if (checks.length < this.list.size()) checks = new boolean[this.list.size()];
         for (int i = 0; i < this.list.size(); i++) {
             boolean ss = false;
             for (int j = 0; j < isSureChecked.size(); j++) {
@@ -236,7 +237,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
     public int getSectionForPosition(int position) {
         // The section is the char code of the first letter, so "A" gives 65. An empty letters
         // string throws.
-        return list.get(position).getLetters().charAt(0);
+        return list.get(position).getLetters().toUpperCase().charAt(0);
     }
 
     /**
