@@ -65,6 +65,9 @@ public class MemberListAdapter extends BaseAdapter implements SectionIndexer {
      */
     public void updateListView(List<ContentBean> list) {
         this.list = list;
+        if (checks.length != this.list.size()) {
+            checks = new boolean[this.list.size()];
+        }
         for (int i = 0; i < this.list.size(); i++) {
             boolean ss = false;
             for (int j = 0; j < isSureChecked.size(); j++) {
