@@ -55,6 +55,9 @@ public class MembersListAdapter extends BaseAdapter {
      */
     public void updateListView(List<MemberList.DataBean.MemberListBean> mDatas) {
         this.mDatas = mDatas;
+        if (checks == null || checks.length < this.mDatas.size()) {
+            checks = new boolean[this.mDatas.size()];
+        }
         for (int i = 0; i < this.mDatas.size(); i++) {
             boolean matched = false;
             for (int k = 0; k < isSureChecked.size(); k++) {
