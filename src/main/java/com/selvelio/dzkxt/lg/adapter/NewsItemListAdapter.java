@@ -53,9 +53,8 @@ public class NewsItemListAdapter extends RecyclerView.Adapter<NewsItemListAdapte
         holder.tvTitle.setText(bean.getTitle());
         holder.tvContent.setText(bean.getContent());
         holder.tvDate.setText(bean.getDate());
-        // Appending "" turns a null into "null", so only an empty string hides the image row; a
-        // null shows it.
-        img = bean.getImg1() + "";
+        // A null or empty path hides the image row.
+        img = bean.getImg1();
         if (TextUtils.isEmpty(img)) {
             holder.rlImgs.setVisibility(View.GONE);
         } else {
@@ -63,6 +62,9 @@ public class NewsItemListAdapter extends RecyclerView.Adapter<NewsItemListAdapte
             KLog.e("HK", "图片路径" + img);
             // The path string starts with '|', so the image paths begin at index 1
             String[] split = img.split("\\|");
+            Glide.with(context).clear(holder.ivImg1);
+            Glide.with(context).clear(holder.ivImg2);
+            Glide.with(context).clear(holder.ivImg3);
             // For example, "|a.jpg|b.jpg" splits into ["", "a.jpg", "b.jpg"], length 3, and loads
             // two images. Any other length loads nothing into ivImg1 to ivImg3.
             switch (split.length) {
@@ -80,16 +82,15 @@ public class NewsItemListAdapter extends RecyclerView.Adapter<NewsItemListAdapte
                     Glide.with(context).load(ConVers.baseHttp + split[3]).into(holder.ivImg3);
                     break;
             }
-
-            // The avatar loads only when there are images and falls back to the notification icon
-            // on error.
-            Glide.with(context)
-                    .load(bean.getHead())
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transition(DrawableTransitionOptions.withCrossFade())
-                    .error(R.mipmap.notification)
-                    .into(holder.ivImg);
         }
+
+        // The avatar falls back to the notification icon on error.
+        Glide.with(context)
+                .load(bean.getHead())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .error(R.mipmap.notification)
+                .into(holder.ivImg);
         // The listener must be set before binding; the position is fixed at bind time.
         if (listener != null) {
             holder.llItem.setOnClickListener(new View.OnClickListener() {
