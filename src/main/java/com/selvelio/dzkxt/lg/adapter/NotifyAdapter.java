@@ -74,10 +74,14 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
             // split takes a regex, so the pipe is escaped; "a|b" gives ["a","b"], and the second
             // segment is appended to ConVers.banner.
             String[] split = list.get(position).getNotifyImgs().split("\\|");
-            Glide.with(context).asBitmap().
-                    load(ConVers.banner + split[1]).
-                    placeholder(R.mipmap.default_image).
-                    error(R.mipmap.default_image).into(holder.imgNew);
+            if (split.length > 1) {
+                Glide.with(context).asBitmap().
+                        load(ConVers.banner + split[1]).
+                        placeholder(R.mipmap.default_image).
+                        error(R.mipmap.default_image).into(holder.imgNew);
+            } else {
+                holder.ly_new.setVisibility(View.GONE);
+            }
         } else {
             holder.ly_new.setVisibility(View.GONE);
         }
