@@ -55,7 +55,7 @@ public class PartyResourceAdapter extends RecyclerView.Adapter<PartyResourceAdap
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // The separator shows only when another row follows within both the list and the cap. With
         // 5 items and maxSize 3, rows 0 and 1 show it and row 2 hides it.
-        if ((holder.getAdapterPosition()+1) < mList.size()&&(holder.getAdapterPosition()+1)<maxSize) {
+        if ((holder.getAdapterPosition()+1) < mList.size()&&(maxSize == 0 || (holder.getAdapterPosition()+1)<maxSize)) {
             holder.line.setVisibility(View.VISIBLE);
         } else {
             holder.line.setVisibility(View.GONE);
