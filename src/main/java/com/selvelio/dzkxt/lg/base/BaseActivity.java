@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseActivity  extends FragmentActivity {
     //为true时允许从屏幕左边缘右滑返回
     public static boolean canFinish = true;
+    private Boolean savedCanFinish;
     public Activity mActivity= this;
     public String TAG = getClass().getSimpleName();
     public SharedPreferences sharedPreferences;
@@ -171,7 +172,7 @@ public abstract class BaseActivity  extends FragmentActivity {
         // hasQuit makes each instance react to the forced-exit message at most once, even if it is
         // posted again.
         if ("强制退出".equals(str.getMessage())) {
-            if (hasQuit) {
+            if (hasQuit || isFinishing()) {
                 return;
             } else {
                 KLog.e("接收到强制退出消息");
@@ -301,6 +302,15 @@ public abstract class BaseActivity  extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        savedCanFinish = canFinish;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (savedCanFinish != null) {
+            setCanFinish(savedCanFinish);
+        }
     }
 
 
