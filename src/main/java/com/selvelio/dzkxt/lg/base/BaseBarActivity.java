@@ -196,6 +196,7 @@ public abstract class BaseBarActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         //销毁 加载框 dialog
         if(dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
@@ -267,13 +268,14 @@ public abstract class BaseBarActivity extends FragmentActivity {
         if(isFinishing()|| isDestroyed()){
 
         }else{
-            // Only the first call creates and shows the dialog. Later calls do nothing while the
-            // field is set.
+            // Only the first call creates the dialog. Later calls show it again if it is hidden.
             if(dialog==null){
                 builder = new CustomerLoadingDialog.Builder(BaseBarActivity.this)
                         .setCancelable(true)
                         .setCancelOutside(true);
                 dialog = builder.create();
+            }
+            if(!dialog.isShowing()){
                 dialog.show();
             }
         }
