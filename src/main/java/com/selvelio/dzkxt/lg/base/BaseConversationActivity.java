@@ -191,6 +191,7 @@ public abstract class BaseConversationActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         //销毁 加载框 dialog
         if(dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
@@ -262,14 +263,14 @@ public abstract class BaseConversationActivity extends FragmentActivity {
         if(isFinishing()|| isDestroyed()){
 
         }else{
-            // Once the dialog field is set, later calls neither recreate nor re-show it.
+            // Once the dialog field is set, later calls reuse it instead of recreating it.
             if(dialog==null){
                 builder = new CustomerLoadingDialog.Builder(BaseConversationActivity.this)
                         .setCancelable(true)
                         .setCancelOutside(true);
                 dialog = builder.create();
-                dialog.show();
             }
+            dialog.show();
         }
     }
 
