@@ -37,8 +37,8 @@ public abstract class FaceBaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean allGranted = true;
-        // An empty grantResults, as when the request is interrupted, leaves allGranted true.
+        boolean allGranted = grantResults.length > 0;
+        // An empty grantResults, as when the request is interrupted, counts as not granted.
         for(int i : grantResults){
             allGranted &= i ==PackageManager.PERMISSION_GRANTED;
         }
