@@ -92,11 +92,7 @@ public class ContentBean implements Comparable<ContentBean>, Parcelable {
 
     @Override
     public int compareTo(ContentBean arg0) {
-        if (this.mName.equals(arg0.getmName())) {
-            return 0;
-        }else {
-            return 1;
-        }
+        return this.mName.compareTo(arg0.getmName());
 
     }
 
@@ -115,8 +111,11 @@ public class ContentBean implements Comparable<ContentBean>, Parcelable {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof ContentBean)) {
+            return false;
+        }
         ContentBean bean = (ContentBean) o;
-        return getmPhone().equals(bean.getmPhone());
+        return getmPhone() == null ? bean.getmPhone() == null : getmPhone().equals(bean.getmPhone());
     }
 
     @Override
