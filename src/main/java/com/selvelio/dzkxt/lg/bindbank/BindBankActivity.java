@@ -135,6 +135,7 @@ public class BindBankActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 hide();
+                                showToast("服务器返回数据异常");
                             }
                         });
                         e.printStackTrace();
