@@ -112,10 +112,12 @@ public class ShareDialog extends Dialog {
             }
             if (image.contains("|")) {
                 // Keeps only the text after the first '|' and before any second one, e.g.
-                // "x|upload/a.png" gives "upload/a.png" and "a|b|c" gives "b". The value needs
-                // text after the first '|' for index 1 to exist.
+                // "x|upload/a.png" gives "upload/a.png" and "a|b|c" gives "b". Without text
+                // after the first '|', the value is left as it is.
                 String[] split = image.split("[|]");
-                image = split[1];
+                if (split.length > 1) {
+                    image = split[1];
+                }
                 KLog.d("image替换了|后为" + image);
             }
             // Prefixes the base address only when it appears nowhere in the value, e.g.
