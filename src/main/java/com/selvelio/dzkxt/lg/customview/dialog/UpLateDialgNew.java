@@ -126,10 +126,11 @@ public class UpLateDialgNew extends Dialog {
             @Override
             public void onClick(View v) {
                 if (onClickListener != null) {
-                    // An empty box leaves content unchanged, so after one submit a later empty
-                    // submit resends the previous remark.
+                    // An empty box submits an empty remark, even after an earlier submit.
                     if (!TextUtils.isEmpty(edt_remarkes.getText().toString())) {
                         content = edt_remarkes.getText().toString();
+                    } else {
+                        content = "";
                     }
                     // Three arguments here, unlike UpLateDialg's two; the listener types are not
                     // interchangeable.
