@@ -90,10 +90,10 @@ public class AnalyseFillView extends RelativeLayout {
         for (int i = 0; i < content.length(); i++) {
             if ("_".equals(extractText(content, i, i + 1))) {
                 KLog.d("发现了分隔符_，下标是" + i);
-                // Stores the first underscore's index as is and later ones one less. Example: in
+                // Stores each underscore's index minus the number of underscores before it. Example: in
                 // "a_b_c" the underscores at 1 and 3 are stored as 1 and 2, which are the insert
                 // points in the stripped text "abc".
-                countList.add(countList.size() > 0 ? new EventIntBean(i - 1) : new EventIntBean(i));
+                countList.add(new EventIntBean(i - countList.size()));
             }
         }
         // 拼接前先把content内的_都删除
@@ -105,8 +105,8 @@ public class AnalyseFillView extends RelativeLayout {
         for (int i = 0; i < countList.size(); i++) {
             String start = content.subSequence(0, countList.get(i).getCount()).toString();
             // 防止数组越界
-            if ((i + 1) > countList.size()) {
-                return;
+            if (i >= originalList.size()) {
+                break;
             }
             KLog.d("开始处理拼接，截取开始下标是" + countList.get(i).getCount() + "、截取结束下标是" + content.length());
             String end = content.subSequence(countList.get(i).getCount(), content.length()).toString();
@@ -121,15 +121,17 @@ public class AnalyseFillView extends RelativeLayout {
             // 拼接完成，添加填空内容在题干中所在的区间
             currentList.add(new AnswerRange(countList.get(i).getCount(), countList.get(i).getCount() + originalList.get(i).length()));
             KLog.d("第" + (i + 1) + "次拼接完成后为"+content+"、答案集合currentList为" + currentList.toString());
-            // 把下一个填空的下标加上本次填入内容的长度
+            // 把之后所有填空的下标加上本次填入内容的长度
             if ((i + 1) >= countList.size()) {
                 KLog.d("下标越界");
             } else {
-                int count = countList.get(i + 1).getCount();
-                // The text grew by the inserted answer, so the next insert point moves right by
+                // The text grew by the inserted answer, so every later insert point moves right by
                 // that length. Example: "abc" with answers "X" and "YZ" becomes "aXbc", then the
                 // next point is 2+1=3, giving "aXbYZc" with ranges [1,2) and [3,5).
-                countList.get(i + 1).setCount((count + add.length()));
+                for (int j = i + 1; j < countList.size(); j++) {
+                    int count = countList.get(j).getCount();
+                    countList.get(j).setCount((count + add.length()));
+                }
                 KLog.d("修改后的positions = " + countList.toString());
             }
         }
