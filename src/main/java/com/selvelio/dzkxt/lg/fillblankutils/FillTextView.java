@@ -73,6 +73,7 @@ public class FillTextView extends RelativeLayout {
         if (!TextUtils.isEmpty(s) && fillBlanks != null && !fillBlanks.isEmpty()) {
             content = new SpannableStringBuilder(s);
             this.rangeList = fillBlanks;
+            this.currentList = new ArrayList<>(fillBlanks);
             //添加颜色布局
             for (AnswerRange fillBlank : rangeList) {
                 BubbleSpan span = new BubbleSpan();
@@ -220,10 +221,21 @@ public class FillTextView extends RelativeLayout {
             String start = title.substring(0, fillBlanks.get(i).start);
             String end = title.substring(fillBlanks.get(i).start, title.length());
             KLog.d("填空题设置旧数据拼接的start ** " + start + "**end ** " + end);
-            title = start + strAnswers.get(i) + end;
+            String answer = strAnswers.get(i);
+            if (TextUtils.isEmpty(answer)) {
+                StringBuilder dashes = new StringBuilder();
+                for (int k = fillBlanks.get(i).start; k < fillBlanks.get(i).end; k++) {
+                    dashes.append("—");
+                }
+                answer = dashes.toString();
+            }
+            title = start + answer + end;
             KLog.d("填空题设置旧数据拼接的title ** " + title);
         }
         content = new SpannableStringBuilder(title);
+        this.currentList = new ArrayList<>(fillBlanks);
+        answerList = strAnswers;
+        chops = answerChops;
 
         KLog.d("拼接后的currentList = " + fillBlanks.toString());
         //设置颜色布局和点击事件
