@@ -85,6 +85,9 @@ public class ActivityFragment extends BaseFragment {
         // would show the previous items.
         newsList.clear();
         soursDataList.clear();
+        currentLGPage = 0;
+        currentBranchPage = 0;
+        currentAllPage = 0;
         initView();
         initRefresh();
         // Set before the first request so that load-more keeps asking for the same filter.
@@ -203,6 +206,7 @@ public class ActivityFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -225,6 +229,8 @@ public class ActivityFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
+                            loadmoreView.finishLoadMore();
                             showToast("服务器异常");
                         }
                     });
@@ -236,6 +242,7 @@ public class ActivityFragment extends BaseFragment {
                     public void run() {
                         Gson gson = new Gson();
                         final ListNews listNews = gson.fromJson(string, ListNews.class);
+                        if (11 != MyApplication.noticeType) return;
                         // State "0" means a page came back; its items are appended, not replacing
                         // earlier pages.
                         if ("0".equals(listNews.getState())) {
@@ -290,6 +297,7 @@ public class ActivityFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -307,6 +315,8 @@ public class ActivityFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
+                            loadmoreView.finishLoadMore();
                             showToast("服务器异常");
                         }
                     });
@@ -318,6 +328,7 @@ public class ActivityFragment extends BaseFragment {
                     public void run() {
                         Gson gson = new Gson();
                         final ListNews listNews = gson.fromJson(string, ListNews.class);
+                        if (12 != MyApplication.noticeType) return;
                         // Same paging rules as the LG loader, using currentBranchPage.
                         if ("0".equals(listNews.getState())) {
                             if (listNews != null && listNews.getData() != null && adapter != null) {
@@ -367,6 +378,7 @@ public class ActivityFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -384,6 +396,8 @@ public class ActivityFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
+                            loadmoreView.finishLoadMore();
                             showToast("服务器异常");
                         }
                     });
@@ -395,6 +409,7 @@ public class ActivityFragment extends BaseFragment {
                     public void run() {
                         Gson gson = new Gson();
                         final ListNews listNews = gson.fromJson(string, ListNews.class);
+                        if (10 != MyApplication.noticeType) return;
                         // Same paging rules as the LG loader, using currentAllPage.
                         if ("0".equals(listNews.getState())) {
                             if (listNews != null && listNews.getData() != null && adapter != null) {
@@ -448,8 +463,8 @@ public class ActivityFragment extends BaseFragment {
             holder.tvTitle.setText(soursDataList.get(position).getNotifyTitle());
             holder.tvContent.setText(soursDataList.get(position).getPartyBranch());
             holder.tvDate.setText(soursDataList.get(position).getCreateDate());
-            // Concatenating with "" turns the value into a String before it is checked and split.
-            img =""+soursDataList.get(position).getNotifyPicture();
+            // A missing picture becomes an empty String before it is checked and split.
+            img = soursDataList.get(position).getNotifyPicture() == null ? "" : ""+soursDataList.get(position).getNotifyPicture();
             if (TextUtils.isEmpty(img)){
                 holder.rlImgs.setVisibility(View.GONE);
             } else {
@@ -536,5 +551,6 @@ public class ActivityFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound view fields; calling unbind a second time throws.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 }
