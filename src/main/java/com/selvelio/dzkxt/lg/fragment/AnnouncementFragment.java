@@ -94,6 +94,9 @@ public class AnnouncementFragment extends BaseFragment {
         // soursDataList is static and may still hold rows from an earlier instance, so it is
         // emptied before the first page is requested.
         soursDataList.clear();
+        currentLGPage = 0;
+        currentBranchPage = 0;
+        currentAllPage = 0;
         initView();
 
         initRefresh();
@@ -202,6 +205,9 @@ public class AnnouncementFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        if (loadmoreView != null) {
+                            loadmoreView.finishLoadMore();
+                        }
                         showToast("网络连接不可用");
                     }
                 });
@@ -223,6 +229,10 @@ public class AnnouncementFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
+                            if (loadmoreView != null) {
+                                loadmoreView.finishLoadMore();
+                            }
                             showToast("服务器异常");
                         }
                     });
@@ -231,6 +241,9 @@ public class AnnouncementFragment extends BaseFragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (loadmoreView == null || 12 != MyApplication.noticeType) {
+                            return;
+                        }
                         // State "0" is the success case; any other state is handled by the else
                         // branch with the server's message.
                         final ListNews listNews = new Gson().fromJson(string, ListNews.class);
@@ -244,10 +257,10 @@ public class AnnouncementFragment extends BaseFragment {
                                     newsList = listNews.getData().getNotifyList();
                                     soursDataList.addAll(newsList);
                                     adapter.notifyDataSetChanged();
-                                    hide();
-                                    loadmoreView.finishLoadMore();
                                 }
                             }
+                            hide();
+                            loadmoreView.finishLoadMore();
                             // Unlike the LG and all requests, this one advances its page and
                             // toasts the message whenever state is "0", even when notifyList is
                             // null.
@@ -298,6 +311,9 @@ public class AnnouncementFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        if (loadmoreView != null) {
+                            loadmoreView.finishLoadMore();
+                        }
                         showToast("网络连接不可用");
                     }
                 });
@@ -315,6 +331,10 @@ public class AnnouncementFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
+                            if (loadmoreView != null) {
+                                loadmoreView.finishLoadMore();
+                            }
                             showToast("服务器异常");
                         }
                     });
@@ -323,13 +343,18 @@ public class AnnouncementFragment extends BaseFragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (loadmoreView == null || 11 != MyApplication.noticeType) {
+                            return;
+                        }
                         final ListNews listNews = new Gson().fromJson(string, ListNews.class);
 
                         if ("0".equals(listNews.getState())) {
                             if (listNews != null && listNews.getData() != null) {
                                 if (adapter != null) {
                                     newsList.clear();
-                                    newsList = listNews.getData().getNotifyList();
+                                    newsList = listNews.getData().getNotifyList() != null
+                                            ? listNews.getData().getNotifyList()
+                                            : new ArrayList<ListNews.DataBean.NotifyListBean>();
                                     soursDataList.addAll(newsList);
                                     adapter.notifyDataSetChanged();
 
@@ -381,6 +406,9 @@ public class AnnouncementFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        if (loadmoreView != null) {
+                            loadmoreView.finishLoadMore();
+                        }
                         showToast("网络连接不可用");
                     }
                 });
@@ -398,6 +426,10 @@ public class AnnouncementFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
+                            if (loadmoreView != null) {
+                                loadmoreView.finishLoadMore();
+                            }
                             showToast("服务器异常");
                         }
                     });
@@ -406,12 +438,17 @@ public class AnnouncementFragment extends BaseFragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (loadmoreView == null || 10 != MyApplication.noticeType) {
+                            return;
+                        }
                         final ListNews listNews = new Gson().fromJson(string, ListNews.class);
                         if ("0".equals(listNews.getState())) {
                             if (listNews != null && listNews.getData() != null) {
                                 if (adapter != null) {
                                     newsList.clear();
-                                    newsList = listNews.getData().getNotifyList();
+                                    newsList = listNews.getData().getNotifyList() != null
+                                            ? listNews.getData().getNotifyList()
+                                            : new ArrayList<ListNews.DataBean.NotifyListBean>();
                                     soursDataList.addAll(newsList);
                                     adapter.notifyDataSetChanged();
 
@@ -476,9 +513,8 @@ public class AnnouncementFragment extends BaseFragment {
             holder.tvTitle.setText(soursDataList.get(position).getNotifyTitle());
             holder.tvContent.setText(soursDataList.get(position).getPartyBranch());
             holder.tvDate.setText(soursDataList.get(position).getCreateDate());
-            // Appending "" turns a null picture into the text "null", so isEmpty is true only for
-            // a literal empty string.
-            String img = soursDataList.get(position).getNotifyPicture() + "";
+            // A null or empty picture hides the image area.
+            String img = soursDataList.get(position).getNotifyPicture();
             if (TextUtils.isEmpty(img)) {
                 holder.rlImgs.setVisibility(View.GONE);
             } else {
@@ -486,6 +522,9 @@ public class AnnouncementFragment extends BaseFragment {
                 KLog.e("QX", "图片路径" + img);
                 // Picture paths are '|'-separated; the first entry is skipped
                 String[] split = img.split("\\|");
+                Glide.with(context).clear(holder.ivImg1);
+                Glide.with(context).clear(holder.ivImg2);
+                Glide.with(context).clear(holder.ivImg3);
                 // For example, "|a.jpg|b.jpg" splits into ["", "a.jpg", "b.jpg"], a length of 3,
                 // so ivImg1 and ivImg2 are filled. A length of 1 or more than 4 loads none of the
                 // three slots.
