@@ -337,7 +337,7 @@ public class DialyAttendanceCardFragment extends BaseFragment implements EasyPer
 
     /**
      * Binding must happen before initData, which uses the bound views. simpleDateFormat must exist
-     * before the first timer tick formats the clock.
+     * before showUI or attendance formats the current time.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -640,7 +640,7 @@ public class DialyAttendanceCardFragment extends BaseFragment implements EasyPer
                                                     // value, so slot boundaries follow the server clock,
                                                     // not the phone clock.
                                                     serverTimeShow = serverTime + (SystemClock.elapsedRealtime() - currLocalTime);
-                                                    final String time = simpleDateFormat.format(serverTimeShow);
+                                                    final String time = new SimpleDateFormat("HH:mm:ss").format(serverTimeShow);
                                                     mHandler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -727,6 +727,8 @@ public class DialyAttendanceCardFragment extends BaseFragment implements EasyPer
                                             }
 
                                         }
+                                    } else {
+                                        hide();
                                     }
 
                                 } else {
@@ -743,7 +745,7 @@ public class DialyAttendanceCardFragment extends BaseFragment implements EasyPer
                                     });
                                 }
                             } catch (Exception e) {
-
+                                hide();
                                 e.printStackTrace();
                             }
                         }
