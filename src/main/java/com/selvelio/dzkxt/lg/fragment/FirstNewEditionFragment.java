@@ -761,12 +761,12 @@ public class FirstNewEditionFragment extends BaseFragment {
     }
     // An exact two-letter prefix selects the pay type passed to SetPayMoneyActivity. The full code
     // goes along as "codeinfo".
-    if ("YS".equals(result.substring(0, 2))) {
+    if (result.startsWith("YS")) {
       Intent intent = new Intent(mActivity, SetPayMoneyActivity.class);
       intent.putExtra("codeinfo", "" + result);
       intent.putExtra("type", "YS");
       startActivity(intent);
-    } else if ("YF".equals(result.substring(0, 2))) {
+    } else if (result.startsWith("YF")) {
       Intent intent = new Intent(mActivity, SetPayMoneyActivity.class);
       intent.putExtra("codeinfo", "" + result);
       intent.putExtra("type", "YF");
