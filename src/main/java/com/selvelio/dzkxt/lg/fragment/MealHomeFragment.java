@@ -462,21 +462,21 @@ public class MealHomeFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Order of checks matters: phone number first, then the "YS" and "YF" prefixes, then anything
-     * shorter than 22 characters, then the longer codes. The prefix checks need at least two
-     * characters; onActivityResult only passes non-empty text here.
+     * shorter than 22 characters, then the longer codes. onActivityResult only passes non-empty
+     * text here.
      */
     private void judgeQrResult(String text) {
         Bundle bundle = new Bundle();
         if (Utils.checkCellphone(text)) {
             //判断是否为电话号码
             showToast("功能已关闭");
-        } else if ("YS".equals(text.substring(0, 2))) {
+        } else if (text.startsWith("YS")) {
             //判断二维码的内容，YS开头为洗衣收款二维码
             Intent intent = new Intent(mActivity, SetPayMoneyActivity.class);
             intent.putExtra("codeinfo", "" + text);//二维码内容
             intent.putExtra("type", "YS");//二维码类型
             startActivity(intent);
-        } else if ("YF".equals(text.substring(0, 2))) {
+        } else if (text.startsWith("YF")) {
             //判断二维码的内容，YF开头为洗衣付款
             Intent intent = new Intent(mActivity, SetPayMoneyActivity.class);
             intent.putExtra("codeinfo", "" + text);//二维码内容
@@ -611,6 +611,7 @@ public class MealHomeFragment extends BaseFragment implements View.OnClickListen
                                             //执行兑换动作
                                             if (isCanExchange || System.currentTimeMillis() - lastOnClickTime[1] > 20000) {
                                                 lastOnClickTime[1] = System.currentTimeMillis();
+                                                isCanExchange = false;
                                                 // The amount goes out as the literal "3". The shop
                                                 // id and name come from the item bound when the
                                                 // listener was set.
