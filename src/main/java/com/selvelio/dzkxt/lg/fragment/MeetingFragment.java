@@ -204,6 +204,7 @@ public class MeetingFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        if (loadmoreView != null) loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -228,6 +229,7 @@ public class MeetingFragment extends BaseFragment {
                         @Override
                         public void run() {
                             hide();
+                            if (loadmoreView != null) loadmoreView.finishLoadMore();
                             showToast("服务器异常");
                         }
                     });
@@ -235,6 +237,7 @@ public class MeetingFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadmoreView == null || MyApplication.noticeType != 10) return;
                             // Gson parsing runs on the main thread, inside the posted Runnable.
                             final ListNews listNews = new Gson().fromJson(string, ListNews.class);
                             // State "0" is success. The counter then advances by one even if data
@@ -305,6 +308,7 @@ public class MeetingFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        if (loadmoreView != null) loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -323,6 +327,7 @@ public class MeetingFragment extends BaseFragment {
                         @Override
                         public void run() {
                             hide();
+                            if (loadmoreView != null) loadmoreView.finishLoadMore();
                             showToast("服务器异常");
                         }
                     });
@@ -330,6 +335,7 @@ public class MeetingFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadmoreView == null || MyApplication.noticeType != 11) return;
                             final ListNews listNews = new Gson().fromJson(string, ListNews.class);
                             if ("0".equals(listNews.getState())) {
                                 if (listNews != null && listNews.getData() != null && mAdapter != null) {
@@ -389,6 +395,7 @@ public class MeetingFragment extends BaseFragment {
                     @Override
                     public void run() {
                         hide();
+                        if (loadmoreView != null) loadmoreView.finishLoadMore();
                         showToast("网络连接不可用");
                     }
                 });
@@ -407,6 +414,7 @@ public class MeetingFragment extends BaseFragment {
                         @Override
                         public void run() {
                             hide();
+                            if (loadmoreView != null) loadmoreView.finishLoadMore();
                             showToast("服务器异常");
                         }
                     });
@@ -414,6 +422,7 @@ public class MeetingFragment extends BaseFragment {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadmoreView == null || MyApplication.noticeType != 12) return;
                             final ListNews listNews = new Gson().fromJson(string, ListNews.class);
                             if ("0".equals(listNews.getState())) {
                                 if (listNews != null && listNews.getData() != null && mAdapter != null) {
@@ -421,7 +430,6 @@ public class MeetingFragment extends BaseFragment {
                                     soursDataList.addAll(newsList);
                                     KLog.e("列表查询", newsList.size() + "");
                                     mAdapter.notifyDataSetChanged();
-                                    rvMeeting.setAdapter(mAdapter);
                                     hide();
                                 }
                                 // Advances the branch counter only after a state "0" response.
