@@ -418,7 +418,7 @@ public class CertificationActivity2 extends BaseActivity implements MyPopWindow.
                 } else {
                     imgHintpass1.setImageResource(R.mipmap.password_show);
                     flag1 = true;
-                    etInputPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etInputPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.img_hintpass2:
@@ -429,7 +429,7 @@ public class CertificationActivity2 extends BaseActivity implements MyPopWindow.
                 } else {
                     imgHintpass2.setImageResource(R.mipmap.password_show);
                     flag2 = true;
-                    etInputPrepass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etInputPrepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
         }
