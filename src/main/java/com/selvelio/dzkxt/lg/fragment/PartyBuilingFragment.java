@@ -893,14 +893,16 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
 
     @Override
     public void show() {
-        // One loading window is created lazily and reused. While it exists, further calls do
-        // nothing, so overlapping requests never stack windows.
+        // One loading window is created lazily and reused; it is shown again on later calls while
+        // hidden, so overlapping requests never stack windows.
         if (popupWindow == null) {
             View loadingView = LayoutInflater.from(mActivity).inflate(R.layout.loading_pop, null);
-            popupWindow = new PopupWindow();
+            popupWindow = new PopupWindow(loadingView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(loadingView, Gravity.CENTER, 0, 0);
+        }
+        if (!popupWindow.isShowing() && mActivity.getWindow().getDecorView().getWindowToken() != null) {
+            popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
