@@ -269,7 +269,7 @@ public class EvaluateBothActivity extends BaseActivity {
     private class EvaluateBothAdapter extends RecyclerView.Adapter<EvaluateBothViewHolder> {
         @Override
         public EvaluateBothViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new EvaluateBothViewHolder(getLayoutInflater().inflate(R.layout.rv_item_evaluate_both, null));
+            return new EvaluateBothViewHolder(getLayoutInflater().inflate(R.layout.rv_item_evaluate_both, parent, false));
         }
 
         @Override
