@@ -195,7 +195,7 @@ public class EvaluateBothResultActivity extends BaseActivity {
 
         @Override
         public BothResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            BothResultViewHolder holder = new BothResultViewHolder(getLayoutInflater().inflate(R.layout.rv_item_evaluate_both_result, null));
+            BothResultViewHolder holder = new BothResultViewHolder(getLayoutInflater().inflate(R.layout.rv_item_evaluate_both_result, parent, false));
             return holder;
         }
 
