@@ -356,7 +356,7 @@ public class EvaluateSelfActivity extends BaseActivity {
     class EvaluateSelfAdapter extends RecyclerView.Adapter<EvaluateSelfViewHolder> {
         @Override
         public EvaluateSelfViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new EvaluateSelfViewHolder(getLayoutInflater().inflate(R.layout.rv_item_evaluate_self, null));
+            return new EvaluateSelfViewHolder(getLayoutInflater().inflate(R.layout.rv_item_evaluate_self, parent, false));
         }
 
         @Override
