@@ -281,9 +281,7 @@ public class YearEvaluateActivity extends BaseActivity {
 
         @Override
         public YearEvaluateActivity.YearEvaluateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Because the parent is null, the item root's layout_width and layout_height are not
-            // applied.
-            return new YearEvaluateActivity.YearEvaluateViewHolder(getLayoutInflater().inflate(R.layout.rv_item_year_evaluate, null));
+            return new YearEvaluateActivity.YearEvaluateViewHolder(getLayoutInflater().inflate(R.layout.rv_item_year_evaluate, parent, false));
         }
 
         @Override
