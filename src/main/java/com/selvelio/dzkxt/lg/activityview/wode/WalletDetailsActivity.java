@@ -244,7 +244,7 @@ public class WalletDetailsActivity extends BaseActivity {
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(WalletDetailsActivity.this).inflate(R.layout.item_wallet_details, null);
+            View view = LayoutInflater.from(WalletDetailsActivity.this).inflate(R.layout.item_wallet_details, parent, false);
             MyViewHolder holder = new MyViewHolder(view);
             return holder;
         }
