@@ -134,6 +134,9 @@ public class TopicBankActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hide();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
                         showToast("网络连接不可用");
                     }
                 });
