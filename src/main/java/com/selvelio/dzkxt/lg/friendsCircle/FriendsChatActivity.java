@@ -308,12 +308,10 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                     return;
                 }
 
-                // The list is cleared only for page 1, and only after a response that passed the
-                // service-error check. A failed refresh therefore leaves the old posts in place,
-                // and pages 2 and up append to the existing list.
-                if (friendCircleBeans.size() > 0 && currentPage == 1) {
-                    friendCircleBeans.clear();
-                }
+                // Page 1 replaces the list and pages 2 and up append to it. Parsed posts are
+                // collected here and moved into the list on the UI thread, so a failed refresh
+                // leaves the old posts in place.
+                final List<FriendCircleBean> pageBeans = new ArrayList<>();
                 try {
                     JSONObject jsonObject1 = new JSONObject(result);
                     // State "0" is success. Any other state shows the server's message instead of
@@ -432,7 +430,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                             // on this screen.
                             mFriendCircleBean.setPhoneThis(phonethis+"");
 
-                            friendCircleBeans.add(mFriendCircleBean);
+                            pageBeans.add(mFriendCircleBean);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -440,6 +438,8 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                             public void run() {
 
                                 hide();
+                                if (currentPage == 1) friendCircleBeans.clear();
+                                friendCircleBeans.addAll(pageBeans);
                                 mFriendCircleAdapter.setFriendCircleBeans(friendCircleBeans);
                                 Utils.hideSwipeRefreshLayout(mSwipeRefreshLayout);
                             }
