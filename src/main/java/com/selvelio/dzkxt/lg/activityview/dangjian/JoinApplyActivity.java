@@ -196,6 +196,15 @@ public class JoinApplyActivity extends BaseActivity implements OnDateSetListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @OnClick({R.id.title_back, R.id.apply_commit, R.id.et_apply_birth, R.id.et_apply_jobtime,
