@@ -602,9 +602,8 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                                 // The image path is one string with parts separated by '|', and
                                 // the pipe is escaped because split takes a regular expression.
                                 // Only parts 1 to 3 become pages and part 0 is skipped, so
-                                // "a|b|c|d" yields baseHttp+"b", baseHttp+"c" and baseHttp+"d". A
-                                // path with fewer than four parts throws inside the try, which
-                                // leaves the banner unset and isBannerSuccess false.
+                                // "a|b|c|d" yields baseHttp+"b", baseHttp+"c" and baseHttp+"d". With
+                                // fewer than four parts only the parts present are used.
                                 imgs = img.split("\\|");
 
                                 KLog.e("HK", "轮播图片数量" + imgs.length);
@@ -612,9 +611,9 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                                 // Image paths arrive relative, so each one is prefixed with
                                 // ConVers.baseHttp.
                                 lundata = new ArrayList<String>();
-                                lundata.add(ConVers.baseHttp + imgs[1]);
-                                lundata.add(ConVers.baseHttp + imgs[2]);
-                                lundata.add(ConVers.baseHttp + imgs[3]);
+                                for (int i = 1; i < imgs.length && i <= 3; i++) {
+                                    lundata.add(ConVers.baseHttp + imgs[i]);
+                                }
 
                                 // Colours are ARGB. Unselected dots are grey at alpha 0x55, and
                                 // the selected dot is opaque white.
