@@ -519,14 +519,14 @@ public class InAndOutActivity extends BaseActivity {
 
                     if ("0".equals(state)) {
                         consumeDetails = new Gson().fromJson(string, ConsumeDetails.class);
-                        // The two-yuan rows are appended to list2 before the UI runnable runs.
-                        // myAdapter1 keeps a reference to list2.
-                        list2.addAll(consumeDetails.getData().getFixedConsumerDetailslist());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 hide();
                                 if (consumeDetails != null && consumeDetails.getData() != null && consumeDetails.getData().getFixedConsumerDetailslist() != null && consumeDetails.getData().getFixedConsumerDetailslist().size() != 0) {
+                                    // The two-yuan rows are appended to list2 on the UI thread.
+                                    // myAdapter1 keeps a reference to list2.
+                                    list2.addAll(consumeDetails.getData().getFixedConsumerDetailslist());
                                     if (consumeDetails.getData().getConsumerDetailslist() != null) {
                                         consumeDetails.getData().getConsumerDetailslist().clear();
                                     }
@@ -658,15 +658,15 @@ public class InAndOutActivity extends BaseActivity {
                         if ("0".equals(mXLSRecordBean.getState())) {
                             mTotalPage4 = mXLSRecordBean.getData().getTotalPage();
                             currentPage4 = page;
-                            // list4 grows page by page. myAdapter4 is built on list4 with type
-                            // true, so rows bind from the XLS list.
-                            list4.addAll(mXLSRecordBean.getData().getVendingCabinetConsumeRecordsList());
 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     hide();
                                     if (mXLSRecordBean != null && mXLSRecordBean.getData() != null && mXLSRecordBean.getData().getVendingCabinetConsumeRecordsList() != null && mXLSRecordBean.getData().getVendingCabinetConsumeRecordsList().size() != 0) {
+                                        // list4 grows page by page, on the UI thread. myAdapter4 is built
+                                        // on list4 with type true, so rows bind from the XLS list.
+                                        list4.addAll(mXLSRecordBean.getData().getVendingCabinetConsumeRecordsList());
                                         if (myAdapter4 != null) {
                                             myAdapter4.setXLSList(list4);
                                             myAdapter4.notifyDataSetChanged();
