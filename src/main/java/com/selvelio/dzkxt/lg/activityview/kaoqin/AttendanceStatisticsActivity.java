@@ -786,7 +786,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     rv_late_times.setVisibility(View.GONE);
                                     iv_late_times.setImageResource(R.mipmap.down);
                                 }else{
-                                    lateTimes = 0;
+                                    lateTimes = rv_late_times.getVisibility() == View.VISIBLE ? 1 : 0;
                                     tv_late_times.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                                 }
                                 //早退
@@ -796,7 +796,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     rv_leave_early.setVisibility(View.GONE);
                                     iv_leave_early.setImageResource(R.mipmap.down);
                                 }else{
-                                    leaveEarly = 0;
+                                    leaveEarly = rv_leave_early.getVisibility() == View.VISIBLE ? 1 : 0;
                                     tv_begin_off.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                                 }
                                 //旷工
@@ -810,7 +810,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     // entries show "3天".
                                     int size = sb.getData().getKqMonthRecord().getAbsenceDaysList().size();
                                     tv_absence_days.setText(size + "天");
-                                    absenceDays = 0;
+                                    absenceDays = rv_absence_days.getVisibility() == View.VISIBLE ? 1 : 0;
                                     tv_absence_days.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                                 }
                                 //漏打卡
@@ -820,7 +820,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     rv_letter_times.setVisibility(View.GONE);
                                     iv_letter_times.setImageResource(R.mipmap.down);
                                 }else{
-                                    letterTime = 0;
+                                    letterTime = rv_letter_times.getVisibility() == View.VISIBLE ? 1 : 0;
                                     tv_letter_times.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                                 }
                                 if (sb.getData().getKqMonthRecord().getWorkOutsideDays() == null
@@ -830,7 +830,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     rv_work_outside_days.setVisibility(View.GONE);
                                     iv_work_outside_days.setImageResource(R.mipmap.down);
                                 }else{
-                                    workOutsideDays = 0;
+                                    workOutsideDays = rv_work_outside_days.getVisibility() == View.VISIBLE ? 1 : 0;
                                     tv_work_outside_days.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                                 }
                                 //加班
@@ -840,7 +840,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                                     rv_work_over.setVisibility(View.GONE);
                                     iv_work_over.setImageResource(R.mipmap.down);
                                 }else{
-                                    workOver = 0;
+                                    workOver = rv_work_over.getVisibility() == View.VISIBLE ? 1 : 0;
                                     tv_work_over.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                                 }
                             } else {
