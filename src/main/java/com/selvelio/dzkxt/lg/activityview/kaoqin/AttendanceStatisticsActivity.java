@@ -515,11 +515,11 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                     return;
                 }
                 if (Utils.ifServiceError(s)) {
-                    hide();
                     canSkip = false;
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
                             showToast("服务器异常,请稍后重试");
                         }
                     });
