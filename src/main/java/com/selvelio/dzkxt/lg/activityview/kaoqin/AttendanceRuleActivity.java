@@ -121,7 +121,12 @@ public class AttendanceRuleActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Response response) throws IOException {
-                        hide();
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hide();
+                            }
+                        });
                         String ruleStr = response.body().string();
                         // Error bodies are caught before Gson parsing, so the user gets a generic
                         // toast instead of a parse attempt.
