@@ -290,7 +290,12 @@ public class MyCollectionActivity extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
-                    hide();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
