@@ -222,7 +222,7 @@ public class MemberListAdapter extends BaseAdapter implements SectionIndexer {
      */
     public int getSectionForPosition(int position) {
         // Char code of the first letter, e.g. 65 for "A". An empty string throws.
-        return list.get(position).getLetters().charAt(0);
+        return list.get(position).getLetters().toUpperCase().charAt(0);
     }
 
     /**
