@@ -155,10 +155,11 @@ public class FillTextView extends RelativeLayout {
                 KLog.d("下标越界");
             } else {
                 //更新下一次遍历的指定下标
-                int num = positions.get(i + 1).getCount();
-                // Later dash indexes were found in the unexpanded text, so they move right by the
-                // dashes just inserted. With "cat" a later dash at 10 moves to 12.
-                positions.get(i + 1).setCount(num + add.length());
+                // Later dash indexes were found in the unexpanded text, so they all move right by
+                // the dashes just inserted. With "cat" a later dash at 10 moves to 12.
+                for (int j = i + 1; j < positions.size(); j++) {
+                    positions.get(j).setCount(positions.get(j).getCount() + add.length());
+                }
                 KLog.d("修改后的positions = " + positions.toString());
             }
         }
