@@ -112,7 +112,7 @@ public class TwoLearnsDetailActivity extends BaseConversationActivity {
                     image = image.replaceAll("\\\\", "/");
                     KLog.d("image替换了\\后为" + image);
                 }
-                if (image.contains("|")) {
+                if (image.contains("|") && image.split("[|]").length > 1) {
                     // "[|]" is needed because a bare "|" in a regex means alternation, not the
                     // character.
                     images = image.split("[|]");
@@ -314,7 +314,7 @@ public class TwoLearnsDetailActivity extends BaseConversationActivity {
             if (imgUrl.contains("\\")) {
                 imgUrl = imgUrl.replaceAll("\\\\", "/");
             }
-            if (imgUrl.contains("|")) {
+            if (imgUrl.contains("|") && imgUrl.split("[|]").length > 1) {
                 imgUrl = imgUrl.split("[|]")[1];
             }
             Intent intent = new Intent(mActivity, CheckBigImageActivity.class);
