@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.selvelio.dzkxt.lg.activityview.LoginActivity;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
+import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.myapplication.R;
 
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets replies in flight come in. */
+    public static void settle() {
+        waitFor(() -> OkHttpUtils.OK_HTTP_CLIENT.getDispatcher().getRunningCallCount() == 0);
+        waitFor(() -> true);
     }
 
     /** The next activity the app started: checks its class, then creates, starts and resumes it. */

@@ -12,7 +12,6 @@ import com.pizidea.imagepicker.AndroidImagePicker;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendChatUpLoadImgActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendsChatActivity;
-import com.selvelio.dzkxt.lg.utils.OkHttpUtils;
 import com.selvelio.dzkxt.myapplication.R;
 
 import org.junit.Test;
@@ -127,7 +126,7 @@ public class FriendsTest extends ServerTest {
         assertEquals("张伟回复李娜: 明天见", ((TextView) comments(feed, 0).getChildAt(2)).getText().toString());
 
         feed.onRefresh();
-        settle();
+        AppDriver.settle();
         AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 3 && "赞".equals(text(row(feed, 0), R.id.tv_fc_praise)));
         assertEquals("张伟回复李娜: 明天见", ((TextView) comments(feed, 0).getChildAt(2)).getText().toString());
 
@@ -137,7 +136,7 @@ public class FriendsTest extends ServerTest {
         AppDriver.waitFor(() -> "午饭吃什么".equals(text(row(feed, 0), R.id.tv_fc_content)));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         feed.onRefresh();
-        settle();
+        AppDriver.settle();
         assertEquals(10, list(feed).getAdapter().getItemCount());
         assertEquals("午饭吃什么", text(row(feed, 0), R.id.tv_fc_content));
     }
@@ -148,7 +147,7 @@ public class FriendsTest extends ServerTest {
         row(feed, 9);
         AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 12);
         row(feed, 11);
-        settle();
+        AppDriver.settle();
         assertEquals(12, list(feed).getAdapter().getItemCount());
         row(feed, 0);
         feed.onRefresh();
@@ -158,19 +157,13 @@ public class FriendsTest extends ServerTest {
 
         row(feed, 0).findViewById(R.id.tv_fc_comment).performClick();
         send(feed, "  ");
-        settle();
+        AppDriver.settle();
         assertEquals(1, comments(feed, 0).getChildCount());
         assertEquals(View.VISIBLE, feed.findViewById(R.id.emoji_panel_view).getVisibility());
         comments(feed, 0).getChildAt(0).performClick();
         send(feed, "谢谢");
         AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 2);
         assertEquals("李娜: 谢谢", ((TextView) comments(feed, 0).getChildAt(1)).getText().toString());
-    }
-
-    /** Lets replies in flight come in. */
-    private static void settle() {
-        AppDriver.waitFor(() -> OkHttpUtils.OK_HTTP_CLIENT.getDispatcher().getRunningCallCount() == 0);
-        AppDriver.waitFor(() -> true);
     }
 
     static ViewGroup comments(Activity feed, int position) {

@@ -104,6 +104,7 @@ public class MealTest extends ServerTest {
         Intent shortText = scanThenNext(main, "hello");
         assertEquals(ShowScanResultActivity.class.getName(), shortText.getComponent().getClassName());
         assertEquals("hello", shortText.getStringExtra("result"));
+        assertEquals("Y", scanThenNext(main, "Y").getStringExtra("result"));
         Intent washer = scanThenNext(main, "7187187180003010000001");
         assertEquals(WashMachinePayActivity.class.getName(), washer.getComponent().getClassName());
         Intent card = scanThenNext(main, "123456789012345678901234");

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pizidea.imagepicker.AndroidImagePicker;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.activityview.MyWebView;
 import com.selvelio.dzkxt.lg.activityview.dangjian.AnswerAnalyseActivity;
@@ -240,6 +241,10 @@ public class OrgLifeTest extends ServerTest {
         TopicBankActivity bank = bank();
         assertEquals("答题次数：1", ((TextView) bank.findViewById(R.id.tv_answer_times)).getText().toString());
         assertNull(find(bank.getWindow().getDecorView(), "未测试"));
+        SmartRefreshLayout refresh = bank.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        AppDriver.settle();
+        assertEquals(3, count(bank, R.id.rv_topic_main));
         openPaper(bank, 1, "党史知识测试");
         QuestionActivity question = next(QuestionActivity.class);
         tap(question, "1921年");
