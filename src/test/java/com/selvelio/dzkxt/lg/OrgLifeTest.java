@@ -33,6 +33,7 @@ import com.selvelio.dzkxt.lg.activityview.dangjian.SuggestionDetailsActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.SuggestionListActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.TopicBankActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.YearEvaluateActivity;
+import com.selvelio.dzkxt.lg.customview.dialog.PartyBuildingDevelopingDialog;
 import com.selvelio.dzkxt.lg.utils.Utils;
 import com.selvelio.dzkxt.myapplication.R;
 
@@ -102,7 +103,7 @@ public class OrgLifeTest extends ServerTest {
     public void nonMemberGetsTheWelcomeDialogInsteadOfAMemberScreen() {
         OrganizationLifeActivity life = openLife("13800000002", "654321");
         tap(life, "学习动态");
-        waitFor(ShadowDialog::getLatestDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PartyBuildingDevelopingDialog);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
