@@ -52,7 +52,6 @@ public class EnterPriceNewsActivity extends BaseActivity {
     private int pages = 1;
     private EnterPriceNewsAdapter enterPriceNewsAdapter;
     private List<EnterpriceNewsBean.DataBean.EnterpriseNewsListBean> mList = new ArrayList<>();
-    private String newsJson = "";
 
     @Override
     public int getLayoutResID() {
@@ -160,7 +159,6 @@ public class EnterPriceNewsActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    newsJson = data;
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -44,11 +44,6 @@ public class TongzhiActivity extends BaseActivity {
     RecyclerView rvNotify;
     SmartRefreshLayout refresh;
     TextView tvData;
-    /**
-     * Holds the latest successful response body. It is written on the network callback thread; each
-     * response is parsed on the UI thread from its own body.
-     */
-    private String notifyJson = "";
     private NotifyAdapter notifyAdapter;
     private List<MainNotifyBean.DataBean.EnterpriseNotifyListBean> mList = new ArrayList<>();
     private int pages = 1;
@@ -155,7 +150,6 @@ public class TongzhiActivity extends BaseActivity {
                     return;
                 }
 
-                notifyJson = s;
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
