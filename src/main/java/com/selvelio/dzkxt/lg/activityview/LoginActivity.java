@@ -231,6 +231,16 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
          */
         EnDEcryPtionUtil.ENcry(pairs);
         com.squareup.okhttp.Callback okHttpCallBack =new com.squareup.okhttp.Callback(){
+            // Lets the member try again when a reply ends without a login: the button is enabled
+            // and the loading dialog hidden.
+            private final Runnable loginEnded = new Runnable() {
+                public void run() {
+                    ifPostLogin = false;
+                    btSubmit.setEnabled(true);
+                    btSubmit.setTextColor(getResources().getColor(R.color.white));
+                    hide();
+                }};
+
             @Override
             public void onFailure(Request request, IOException e) {
                 KLog.i("Tester登录接口","onFailure:"+"连接失败 ");
@@ -322,13 +332,7 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
                                 }
                             });
                             if (newLoginbean.getData()==null){
-                                runOnUiThread(new Runnable() {
-                                    public void run() {
-                                        ifPostLogin = false;
-                                        btSubmit.setEnabled(true);
-                                        btSubmit.setTextColor(getResources().getColor(R.color.white));
-                                        hide();
-                                    }});
+                                runOnUiThread(loginEnded);
                                 getIfEnableAttendanceFlag();
                                 return;
                             }
@@ -435,13 +439,7 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            ifPostLogin = false;
-                            btSubmit.setEnabled(true);
-                            btSubmit.setTextColor(getResources().getColor(R.color.white));
-                            hide();
-                        }});
+                    runOnUiThread(loginEnded);
                 }
             }
         };
