@@ -91,6 +91,7 @@ public class BaseInputPassPayDialog extends Dialog {
                         (InputMethodManager) edtPassInput.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edtPassInput, 0);
+                timer.cancel();
             }
         }, 998);
 
@@ -139,6 +140,7 @@ public class BaseInputPassPayDialog extends Dialog {
                                         onClick.onClick(state + message + ";" + money + ";" + "充值");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        onClick.onClick("1网络请求失败" + ";" + "0" + ";" + "充值");
                                     }
                                 }
                             });
