@@ -76,6 +76,7 @@ public class CreateGroupNameDialog extends Dialog {
                 String name = etInputGroupName.getText().toString().trim();
                 if ("".equals(name)) {
                     Utils.toastShortBottom(context, "讨论组名称不能为空！");
+                    dialog.dismiss();
                     return;
                 }
                 dismiss();
