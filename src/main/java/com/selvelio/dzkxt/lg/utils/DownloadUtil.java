@@ -42,6 +42,7 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
+                FileOutputStream fos = null;
                 try {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
@@ -51,7 +52,7 @@ public class DownloadUtil {
                     File file = new File(dir, fileName);
                     long total = response.body().contentLength();
                     InputStream is = response.body().byteStream();
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buf = new byte[2048];
                     long sum = 0;
                     int len;
@@ -69,6 +70,12 @@ public class DownloadUtil {
                 } catch (Exception e) {
                     listener.onDownloadFailed(e);
                 } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     response.close();
                 }
             }
