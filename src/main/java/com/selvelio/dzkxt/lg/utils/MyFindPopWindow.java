@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.selvelio.dzkxt.myapplication.R;
 import com.squareup.okhttp.Callback;
@@ -126,6 +127,13 @@ public class MyFindPopWindow extends PopupWindow {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getContentView().getContext(), "银行列表加载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    return;
                 }
                 handler.post(new Runnable() {
                     @Override
