@@ -14,7 +14,9 @@ public class PinyinComparator implements Comparator<ContentBean> {
     @Override
     public int compare(ContentBean o1, ContentBean o2) {
 
-        if (o1.getLetters().equals("@")|| o2.getLetters().equals("#")) {
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@")|| o2.getLetters().equals("#")) {
             return -1;
         } else if (o1.getLetters().equals("#")|| o2.getLetters().equals("@")) {
             return 1;
