@@ -19,11 +19,9 @@ public class TypeTransformUtil {
     public static File saveBitmapFile(Bitmap bitmap, String path) {
         File file = new File(path);
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
