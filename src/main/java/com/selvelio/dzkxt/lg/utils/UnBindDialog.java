@@ -112,6 +112,7 @@ public class UnBindDialog extends Dialog {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast("服务器异常,请稍后重试");
                 }
             }
         });
