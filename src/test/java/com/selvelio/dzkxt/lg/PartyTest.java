@@ -27,6 +27,7 @@ import com.selvelio.dzkxt.lg.activityview.dangjian.TwoLearnActivity;
 import com.selvelio.dzkxt.lg.activityview.dangjian.TwoLearnsDetailActivity;
 import com.selvelio.dzkxt.lg.customview.dialog.PartyBuildingDevelopingDialog;
 import com.selvelio.dzkxt.lg.fragment.PartyBuilingFragment;
+import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.myapplication.R;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PartyAccess;
+import server.StandInServer;
 
 import static com.selvelio.dzkxt.lg.AppDriver.count;
 import static com.selvelio.dzkxt.lg.AppDriver.text;
@@ -192,6 +194,14 @@ public class PartyTest extends ServerTest {
         tile(main, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PartyBuildingDevelopingDialog);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberLookupTheServerFailsTakesDownTheLoadingWindow() {
+        MainActivity main = partyTab("13800000001", "123456");
+        server.page(StandInServer.path(ConVers.getPersonDetails), r -> "<html>502 Bad Gateway</html>");
+        assertEquals("服务器异常,请稍后重试", toastAfter(() -> tile(main, 0)));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

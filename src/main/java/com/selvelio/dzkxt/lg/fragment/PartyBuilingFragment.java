@@ -190,7 +190,7 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (swiprefresh.isRefreshing()) {
+                        if (swiprefresh != null && swiprefresh.isRefreshing()) {
                             swiprefresh.setRefreshing(false);
                         }
                         if (isNeedRefresh) {//是否需要重新请求数据
@@ -221,9 +221,10 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (swiprefresh.isRefreshing()) {
+                            if (swiprefresh != null && swiprefresh.isRefreshing()) {
                                 swiprefresh.setRefreshing(false);
                             }
+                            hide();
                             showToast("服务器异常,请稍后重试");
                         }
                     });
@@ -238,6 +239,10 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (swiprefresh == null) {
+                            hide();
+                            return;
+                        }
                         if (swiprefresh.isRefreshing()) {     //返回成功数据，停止swiprefresh刷新
                             swiprefresh.setRefreshing(false);
                         }
@@ -317,7 +322,7 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (swiprefresh.isRefreshing()) {
+                        if (swiprefresh != null && swiprefresh.isRefreshing()) {
                             swiprefresh.setRefreshing(false);
                         }
                         hide();
@@ -332,9 +337,14 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
 
 
                 if (mActivity.isFinishing()) {
-                    if (swiprefresh.isRefreshing()) {
-                        swiprefresh.setRefreshing(false);
-                    }
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (swiprefresh != null && swiprefresh.isRefreshing()) {
+                                swiprefresh.setRefreshing(false);
+                            }
+                        }
+                    });
                     KLog.d("已结束收到回调");
                     return;
                 }
@@ -343,9 +353,10 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (swiprefresh.isRefreshing()) {
+                            if (swiprefresh != null && swiprefresh.isRefreshing()) {
                                 swiprefresh.setRefreshing(false);
                             }
+                            hide();
                             showToast("服务器异常,请稍后重试");
                         }
                     });
@@ -360,6 +371,10 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                     @Override
                     public void run() {
 
+                        if (swiprefresh == null) {
+                            hide();
+                            return;
+                        }
                         if (swiprefresh.isRefreshing()) {     //返回成功数据，停止swiprefresh刷新
                             swiprefresh.setRefreshing(false);
                         }
@@ -436,7 +451,7 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (swiprefresh.isRefreshing()) {
+                        if (swiprefresh != null && swiprefresh.isRefreshing()) {
                             swiprefresh.setRefreshing(false);
                         }
                         if (isNeedRefresh) {//是否需要重新请求数据
@@ -463,9 +478,10 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (swiprefresh.isRefreshing()) {
+                            if (swiprefresh != null && swiprefresh.isRefreshing()) {
                                 swiprefresh.setRefreshing(false);
                             }
+                            hide();
                             showToast("服务器异常,请稍后重试");
                         }
                     });
@@ -483,6 +499,10 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (swiprefresh == null) {
+                            hide();
+                            return;
+                        }
                         if (swiprefresh.isRefreshing()) {     //返回成功数据，停止swiprefresh刷新
                             swiprefresh.setRefreshing(false);
                         }
@@ -580,6 +600,7 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    hide();
                                     showToast("服务器异常,请稍后重试");
 
                                 }
@@ -589,10 +610,8 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
 
                         hide();
 
-                        final LatestPicturesBean picturesBean = new Gson().fromJson(string, LatestPicturesBean.class);
-
-
                         try {
+                            final LatestPicturesBean picturesBean = new Gson().fromJson(string, LatestPicturesBean.class);
                             if ("0".equals(picturesBean.getState())) {
 
                                 img = picturesBean.getData().getPictureResource().getImgPath();
@@ -799,6 +818,7 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
                             showToast("服务器异常,请稍后重试");
                         }
                     });
@@ -847,6 +867,8 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hide();
+                            showToast("数据格式异常");
                         }
 
                     }
