@@ -1,6 +1,7 @@
 package com.selvelio.dzkxt.lg;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.pizidea.imagepicker.AndroidImagePicker;
 import com.selvelio.dzkxt.lg.activityview.MainActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendChatUpLoadImgActivity;
 import com.selvelio.dzkxt.lg.friendsCircle.FriendsChatActivity;
+import com.selvelio.dzkxt.lg.utils.ConVers;
 import com.selvelio.dzkxt.myapplication.R;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.selvelio.dzkxt.lg.AppDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -164,6 +167,28 @@ public class FriendsTest extends ServerTest {
         send(feed, "谢谢");
         AppDriver.waitFor(() -> comments(feed, 0).getChildCount() == 2);
         assertEquals("李娜: 谢谢", ((TextView) comments(feed, 0).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aPageTheServerFailsIsAskedForAgainAndAFailedRefreshStopsItsSpinner() {
+        FriendsChatActivity feed = openFeed("13800000001", "123456");
+        AtomicBoolean down = new AtomicBoolean(true);
+        server.page(ConVers.showFriendCircleContent, r -> down.get() ? "<html>502 Bad Gateway</html>" : null);
+        row(feed, 9);
+        AppDriver.settle();
+        assertEquals(10, list(feed).getAdapter().getItemCount());
+        down.set(false);
+        row(feed, 0);
+        row(feed, 9);
+        AppDriver.waitFor(() -> list(feed).getAdapter().getItemCount() == 12);
+
+        down.set(true);
+        SwipeRefreshLayout spinner = feed.findViewById(R.id.swpie_refresh_layout);
+        spinner.setRefreshing(true);
+        feed.onRefresh();
+        AppDriver.settle();
+        assertFalse(spinner.isRefreshing());
+        assertEquals(12, list(feed).getAdapter().getItemCount());
     }
 
     static ViewGroup comments(Activity feed, int position) {

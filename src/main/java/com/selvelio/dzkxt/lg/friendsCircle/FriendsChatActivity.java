@@ -259,6 +259,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         show();
         Map<String, String> map = new HashMap<>();
         map.put("userPhone", sharedPreferences.getString("phone", ""));
+        final int page = currentPage;
         map.put("curPage", currentPage + "");
         // Every request in this class passes its parameters through EnDEcryPtionUtil.ENcry before
         // posting, and sends only the returned map.
@@ -267,12 +268,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
         OkHttpUtils.postKeyValuePairAsync(ConVers.baseHttp + ConVers.showFriendCircleContent, keys, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hide();
-                    }
-                });
+                onPageLoadFailed(page);
             }
 
             @Override
@@ -305,6 +301,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                             FriendsChatActivity.this.showToast("服务器异常");
                         }
                     });
+                    onPageLoadFailed(page);
                     return;
                 }
 
@@ -438,7 +435,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                             public void run() {
 
                                 hide();
-                                if (currentPage == 1) friendCircleBeans.clear();
+                                if (page == 1) friendCircleBeans.clear();
                                 friendCircleBeans.addAll(pageBeans);
                                 mFriendCircleAdapter.setFriendCircleBeans(friendCircleBeans);
                                 Utils.hideSwipeRefreshLayout(mSwipeRefreshLayout);
@@ -458,13 +455,26 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                         });
                     }
                 } catch (JSONException e) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hide();
-                        }
-                    });
+                    onPageLoadFailed(page);
                     e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * A page that did not load stops the spinners, and a later page is asked for again on the
+     * next scroll unless a refresh has started since.
+     */
+    private void onPageLoadFailed(final int page) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hide();
+                Utils.hideSwipeRefreshLayout(mSwipeRefreshLayout);
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                    loading = false;
                 }
             }
         });
@@ -505,6 +515,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                     FriendsChatActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
                             FriendsChatActivity.this.showToast("服务器异常");
                         }
                     });
@@ -638,6 +649,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                     FriendsChatActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
                             FriendsChatActivity.this.showToast("服务器异常");
                         }
                     });
@@ -738,6 +750,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                     FriendsChatActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
                             FriendsChatActivity.this.showToast("服务器异常");
                         }
                     });
@@ -860,6 +873,7 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
                     FriendsChatActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hide();
                             FriendsChatActivity.this.showToast("服务器异常");
                         }
                     });
