@@ -23,11 +23,11 @@ public class TongzhiActivity$$ViewBinder<T extends TongzhiActivity> implements V
     View view;
     // findRequiredView throws if the id is absent from the layout, so rv_notify, refresh, tv_data
     // and title_back must all exist.
-    view = (View) finder.findRequiredView(source, R.id.rv_notify, "field 'rvNotify'");
+    view = finder.findRequiredView(source, R.id.rv_notify, "field 'rvNotify'");
     target.rvNotify = (RecyclerView) finder.castView(view, R.id.rv_notify, "field 'rvNotify'");
-    view = (View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
     target.refresh = (SmartRefreshLayout) finder.castView(view, R.id.refresh, "field 'refresh'");
-    view = (View) finder.findRequiredView(source, R.id.tv_data, "field 'tvData' and method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.tv_data, "field 'tvData' and method 'OnClick'");
     target.tvData = (TextView) finder.castView(view, R.id.tv_data, "field 'tvData'");
     // Kept so unbind can detach this click listener.
     unbinder.tvDataView = view;
@@ -37,7 +37,7 @@ public class TongzhiActivity$$ViewBinder<T extends TongzhiActivity> implements V
         target.OnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title_back, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "method 'OnClick'");
     unbinder.titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

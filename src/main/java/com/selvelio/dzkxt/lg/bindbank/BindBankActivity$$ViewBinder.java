@@ -12,7 +12,7 @@ import com.selvelio.dzkxt.myapplication.R;
 public class BindBankActivity$$ViewBinder<T extends BindBankActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wv, "field 'webView'"), R.id.wv, "field 'webView'");
+    target.webView = (WebView) finder.castView(finder.findRequiredView(source, R.id.wv, "field 'webView'"), R.id.wv, "field 'webView'");
     return unbinder;
   }
 

@@ -22,9 +22,9 @@ public class ActivityFragment$$ViewBinder<T extends ActivityFragment>
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.rvMeeting = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rv_meeting, "field 'rvMeeting'"), R.id.rv_meeting, "field 'rvMeeting'"));
+    target.rvMeeting = ((RecyclerView)finder.castView(finder.findRequiredView(source, R.id.rv_meeting, "field 'rvMeeting'"), R.id.rv_meeting, "field 'rvMeeting'"));
 
-    target.loadmoreView = ((SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.loadmore_view, "field 'loadmoreView'"), R.id.loadmore_view, "field 'loadmoreView'"));
+    target.loadmoreView = ((SmartRefreshLayout)finder.castView(finder.findRequiredView(source, R.id.loadmore_view, "field 'loadmoreView'"), R.id.loadmore_view, "field 'loadmoreView'"));
     return unbinder;
   }
 

@@ -27,23 +27,23 @@ public class ActivityFragment$NewsItemListAdapter$MyViewHolder$$ViewBinder<T ext
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.ivImg = ((CircleImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'"), R.id.iv_img, "field 'ivImg'"));
+    target.ivImg = ((CircleImageView)finder.castView(finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'"), R.id.iv_img, "field 'ivImg'"));
 
-    target.tvTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'"));
+    target.tvTitle = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'"));
 
-    target.tvDate = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'"));
+    target.tvDate = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'"));
 
-    target.tvContent = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'"));
+    target.tvContent = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'"));
 
-    target.ivImg1 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_img1, "field 'ivImg1'"), R.id.iv_img1, "field 'ivImg1'"));
+    target.ivImg1 = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_img1, "field 'ivImg1'"), R.id.iv_img1, "field 'ivImg1'"));
 
-    target.ivImg2 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_img2, "field 'ivImg2'"), R.id.iv_img2, "field 'ivImg2'"));
+    target.ivImg2 = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_img2, "field 'ivImg2'"), R.id.iv_img2, "field 'ivImg2'"));
 
-    target.ivImg3 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_img3, "field 'ivImg3'"), R.id.iv_img3, "field 'ivImg3'"));
+    target.ivImg3 = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_img3, "field 'ivImg3'"), R.id.iv_img3, "field 'ivImg3'"));
 
-    target.llItem = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_item, "field 'llItem'"), R.id.ll_item, "field 'llItem'"));
+    target.llItem = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.ll_item, "field 'llItem'"), R.id.ll_item, "field 'llItem'"));
 
-    target.rlImgs = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_imgs, "field 'rlImgs'"), R.id.rl_imgs, "field 'rlImgs'"));
+    target.rlImgs = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rl_imgs, "field 'rlImgs'"), R.id.rl_imgs, "field 'rlImgs'"));
     return unbinder;
   }
 

@@ -23,9 +23,9 @@ public class FirstNewEditionFragment$$ViewBinder<T extends FirstNewEditionFragme
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks the id. The text names the field in that error.
-    target.mainMenu = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_main_menu, "field 'mainMenu'"), R.id.rv_main_menu, "field 'mainMenu'");
+    target.mainMenu = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_main_menu, "field 'mainMenu'"), R.id.rv_main_menu, "field 'mainMenu'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_translet, "field 'iv_translet' and method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.iv_translet, "field 'iv_translet' and method 'OnClick'");
     target.iv_translet = (ImageView) finder.castView(view, R.id.iv_translet, "field 'iv_translet'");
     // The view is kept here so unbind can clear its listener even after the target field is
     // nulled.
@@ -38,7 +38,7 @@ public class FirstNewEditionFragment$$ViewBinder<T extends FirstNewEditionFragme
         target.OnClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_tongzhi, "field 'tv_tongzhi' and method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.tv_tongzhi, "field 'tv_tongzhi' and method 'OnClick'");
     target.tv_tongzhi = (TextView) finder.castView(view, R.id.tv_tongzhi, "field 'tv_tongzhi'");
     unbinder.tvTongzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class FirstNewEditionFragment$$ViewBinder<T extends FirstNewEditionFragme
         target.OnClick(clicked);
       }
     });
-    target.banner = (Banner) finder.castView((View) finder.findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
-    target.rvNews = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_news, "field 'rvNews'"), R.id.rv_news, "field 'rvNews'");
-    view = (View) finder.findRequiredView(source, R.id.tv_company_news_more, "field 'tvCompanyNewsMore' and method 'OnClick'");
+    target.banner = (Banner) finder.castView(finder.findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
+    target.rvNews = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_news, "field 'rvNews'"), R.id.rv_news, "field 'rvNews'");
+    view = finder.findRequiredView(source, R.id.tv_company_news_more, "field 'tvCompanyNewsMore' and method 'OnClick'");
     target.tvCompanyNewsMore = (TextView) finder.castView(view, R.id.tv_company_news_more, "field 'tvCompanyNewsMore'");
     unbinder.tvCompanyNewsMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class FirstNewEditionFragment$$ViewBinder<T extends FirstNewEditionFragme
         target.OnClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_tz_more, "field 'tvTzMore' and method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.tv_tz_more, "field 'tvTzMore' and method 'OnClick'");
     target.tvTzMore = (TextView) finder.castView(view, R.id.tv_tz_more, "field 'tvTzMore'");
     unbinder.tvTzMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class FirstNewEditionFragment$$ViewBinder<T extends FirstNewEditionFragme
         target.OnClick(clicked);
       }
     });
-    target.swiprefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swiprefresh, "field 'swiprefresh'"), R.id.swiprefresh, "field 'swiprefresh'");
+    target.swiprefresh = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swiprefresh, "field 'swiprefresh'"), R.id.swiprefresh, "field 'swiprefresh'");
     return unbinder;
   }
 

@@ -18,8 +18,8 @@ public class MeetingFragment$$ViewBinder<T extends MeetingFragment> implements V
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvMeeting = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_meeting, "field 'rvMeeting'"), R.id.rv_meeting, "field 'rvMeeting'");
-    target.loadmoreView = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.loadmore_view, "field 'loadmoreView'"), R.id.loadmore_view, "field 'loadmoreView'");
+    target.rvMeeting = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_meeting, "field 'rvMeeting'"), R.id.rv_meeting, "field 'rvMeeting'");
+    target.loadmoreView = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.loadmore_view, "field 'loadmoreView'"), R.id.loadmore_view, "field 'loadmoreView'");
     return unbinder;
   }
 

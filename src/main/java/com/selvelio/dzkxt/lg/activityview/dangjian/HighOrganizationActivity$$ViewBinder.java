@@ -33,24 +33,24 @@ public class HighOrganizationActivity$$ViewBinder<T extends HighOrganizationActi
         );
       }
     });
-    target.tvMemberTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_member_title, "field 'tvMemberTitle'"), R.id.tv_member_title, "field 'tvMemberTitle'");
-    target.tvPartyCommittee = finder.castView((View) finder.findRequiredView(source, R.id.tv_party_committee, "field 'tvPartyCommittee'"), R.id.tv_party_committee, "field 'tvPartyCommittee'");
-    target.exPartyBranch = finder.castView((View) finder.findRequiredView(source, R.id.ex_party_branch, "field 'exPartyBranch'"), R.id.ex_party_branch, "field 'exPartyBranch'");
-    target.rvPartyCommit = finder.castView((View) finder.findRequiredView(source, R.id.rv_party_commit, "field 'rvPartyCommit'"), R.id.rv_party_commit, "field 'rvPartyCommit'");
-    target.ly_leader_one = finder.castView((View) finder.findRequiredView(source, R.id.ly_leader_one, "field 'ly_leader_one'"), R.id.ly_leader_one, "field 'ly_leader_one'");
-    target.ly_leader_two = finder.castView((View) finder.findRequiredView(source, R.id.ly_leader_two, "field 'ly_leader_two'"), R.id.ly_leader_two, "field 'ly_leader_two'");
-    target.ly_leader_one_one = finder.castView((View) finder.findRequiredView(source, R.id.ly_leader_one_one, "field 'ly_leader_one_one'"), R.id.ly_leader_one_one, "field 'ly_leader_one_one'");
-    target.ly_leader_two_one = finder.castView((View) finder.findRequiredView(source, R.id.ly_leader_two_one, "field 'ly_leader_two_one'"), R.id.ly_leader_two_one, "field 'ly_leader_two_one'");
-    target.ly_leader_two_two = finder.castView((View) finder.findRequiredView(source, R.id.ly_leader_two_two, "field 'ly_leader_two_two'"), R.id.ly_leader_two_two, "field 'ly_leader_two_two'");
-    target.iv_icon = finder.castView((View) finder.findRequiredView(source, R.id.iv_icon, "field 'iv_icon'"), R.id.iv_icon, "field 'iv_icon'");
-    target.iv_icon1 = finder.castView((View) finder.findRequiredView(source, R.id.iv_icon1, "field 'iv_icon1'"), R.id.iv_icon1, "field 'iv_icon1'");
-    target.iv_icon2 = finder.castView((View) finder.findRequiredView(source, R.id.iv_icon2, "field 'iv_icon2'"), R.id.iv_icon2, "field 'iv_icon2'");
-    target.tv_party_branch = finder.castView((View) finder.findRequiredView(source, R.id.tv_party_branch, "field 'tv_party_branch'"), R.id.tv_party_branch, "field 'tv_party_branch'");
-    target.tv_party_branch1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_party_branch1, "field 'tv_party_branch1'"), R.id.tv_party_branch1, "field 'tv_party_branch1'");
-    target.tv_party_branch2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_party_branch2, "field 'tv_party_branch2'"), R.id.tv_party_branch2, "field 'tv_party_branch2'");
-    target.tv_name = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-    target.tv_name1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_name1, "field 'tv_name1'"), R.id.tv_name1, "field 'tv_name1'");
-    target.tv_name2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_name2, "field 'tv_name2'"), R.id.tv_name2, "field 'tv_name2'");
+    target.tvMemberTitle = finder.castView(finder.findRequiredView(source, R.id.tv_member_title, "field 'tvMemberTitle'"), R.id.tv_member_title, "field 'tvMemberTitle'");
+    target.tvPartyCommittee = finder.castView(finder.findRequiredView(source, R.id.tv_party_committee, "field 'tvPartyCommittee'"), R.id.tv_party_committee, "field 'tvPartyCommittee'");
+    target.exPartyBranch = finder.castView(finder.findRequiredView(source, R.id.ex_party_branch, "field 'exPartyBranch'"), R.id.ex_party_branch, "field 'exPartyBranch'");
+    target.rvPartyCommit = finder.castView(finder.findRequiredView(source, R.id.rv_party_commit, "field 'rvPartyCommit'"), R.id.rv_party_commit, "field 'rvPartyCommit'");
+    target.ly_leader_one = finder.castView(finder.findRequiredView(source, R.id.ly_leader_one, "field 'ly_leader_one'"), R.id.ly_leader_one, "field 'ly_leader_one'");
+    target.ly_leader_two = finder.castView(finder.findRequiredView(source, R.id.ly_leader_two, "field 'ly_leader_two'"), R.id.ly_leader_two, "field 'ly_leader_two'");
+    target.ly_leader_one_one = finder.castView(finder.findRequiredView(source, R.id.ly_leader_one_one, "field 'ly_leader_one_one'"), R.id.ly_leader_one_one, "field 'ly_leader_one_one'");
+    target.ly_leader_two_one = finder.castView(finder.findRequiredView(source, R.id.ly_leader_two_one, "field 'ly_leader_two_one'"), R.id.ly_leader_two_one, "field 'ly_leader_two_one'");
+    target.ly_leader_two_two = finder.castView(finder.findRequiredView(source, R.id.ly_leader_two_two, "field 'ly_leader_two_two'"), R.id.ly_leader_two_two, "field 'ly_leader_two_two'");
+    target.iv_icon = finder.castView(finder.findRequiredView(source, R.id.iv_icon, "field 'iv_icon'"), R.id.iv_icon, "field 'iv_icon'");
+    target.iv_icon1 = finder.castView(finder.findRequiredView(source, R.id.iv_icon1, "field 'iv_icon1'"), R.id.iv_icon1, "field 'iv_icon1'");
+    target.iv_icon2 = finder.castView(finder.findRequiredView(source, R.id.iv_icon2, "field 'iv_icon2'"), R.id.iv_icon2, "field 'iv_icon2'");
+    target.tv_party_branch = finder.castView(finder.findRequiredView(source, R.id.tv_party_branch, "field 'tv_party_branch'"), R.id.tv_party_branch, "field 'tv_party_branch'");
+    target.tv_party_branch1 = finder.castView(finder.findRequiredView(source, R.id.tv_party_branch1, "field 'tv_party_branch1'"), R.id.tv_party_branch1, "field 'tv_party_branch1'");
+    target.tv_party_branch2 = finder.castView(finder.findRequiredView(source, R.id.tv_party_branch2, "field 'tv_party_branch2'"), R.id.tv_party_branch2, "field 'tv_party_branch2'");
+    target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+    target.tv_name1 = finder.castView(finder.findRequiredView(source, R.id.tv_name1, "field 'tv_name1'"), R.id.tv_name1, "field 'tv_name1'");
+    target.tv_name2 = finder.castView(finder.findRequiredView(source, R.id.tv_name2, "field 'tv_name2'"), R.id.tv_name2, "field 'tv_name2'");
     return unbinder;
   }
 

@@ -20,7 +20,7 @@ public class TopicBankActivity$$ViewBinder<T extends TopicBankActivity> implemen
     View view;
     // findRequiredView throws if the layout lacks this id, so a renamed view fails at bind time
     // instead of leaving a null field.
-    view = (View) finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClick'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClick'");
     target.tvBack = (TextView) finder.castView(view, R.id.tv_back, "field 'tvBack'");
     // Kept so unbind can detach the click listener.
     unbinder.tvBackView = view;
@@ -32,13 +32,13 @@ public class TopicBankActivity$$ViewBinder<T extends TopicBankActivity> implemen
         target.onViewClick(p0);
       }
     });
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvRightRate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right_rate, "field 'tvRightRate'"), R.id.tv_right_rate, "field 'tvRightRate'");
-    target.rvTopicMain = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_topic_main, "field 'rvTopicMain'"), R.id.rv_topic_main, "field 'rvTopicMain'");
-    target.rlRightRate = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_right_rate, "field 'rlRightRate'"), R.id.rl_right_rate, "field 'rlRightRate'");
-    target.tvScore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_score, "field 'tvScore'"), R.id.tv_score, "field 'tvScore'");
-    target.tvAnswerTimes = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_answer_times, "field 'tvAnswerTimes'"), R.id.tv_answer_times, "field 'tvAnswerTimes'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvRightRate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_right_rate, "field 'tvRightRate'"), R.id.tv_right_rate, "field 'tvRightRate'");
+    target.rvTopicMain = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_topic_main, "field 'rvTopicMain'"), R.id.rv_topic_main, "field 'rvTopicMain'");
+    target.rlRightRate = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_right_rate, "field 'rlRightRate'"), R.id.rl_right_rate, "field 'rlRightRate'");
+    target.tvScore = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_score, "field 'tvScore'"), R.id.tv_score, "field 'tvScore'");
+    target.tvAnswerTimes = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_answer_times, "field 'tvAnswerTimes'"), R.id.tv_answer_times, "field 'tvAnswerTimes'");
+    target.refreshLayout = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

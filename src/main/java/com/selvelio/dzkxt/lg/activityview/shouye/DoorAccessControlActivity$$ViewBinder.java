@@ -19,7 +19,7 @@ public class DoorAccessControlActivity$$ViewBinder<T extends DoorAccessControlAc
     target.imgBack = finder.castView(finder.findRequiredView(source, R.id.title_back, "field 'imgBack'"), R.id.title_back, "field 'imgBack'");
     target.titleTv = finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
     unbinder.refreshView = finder.findRequiredView(source, R.id.tv_refresh_two_code, "method 'onClick'");
-    ((View) unbinder.refreshView).setOnClickListener(new DebouncingOnClickListener() {
+    (unbinder.refreshView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class DoorAccessControlActivity$$ViewBinder<T extends DoorAccessControlAc
       target.imgBack = null;
       target.titleTv = null;
 
-      ((View) refreshView).setOnClickListener(null);
+      (refreshView).setOnClickListener(null);
     }
   }
 }

@@ -15,9 +15,9 @@ public class MealExchangeActivity$$ViewBinder<T extends MealExchangeActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks the id, and the quoted field text names the
     // field in the error.
-    target.rv_shops = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_shops, "field 'rv_shops'"), R.id.rv_shops, "field 'rv_shops'");
-    target.imgBack = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_back, "field 'imgBack'"), R.id.title_back, "field 'imgBack'");
-    target.titleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
+    target.rv_shops = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_shops, "field 'rv_shops'"), R.id.rv_shops, "field 'rv_shops'");
+    target.imgBack = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_back, "field 'imgBack'"), R.id.title_back, "field 'imgBack'");
+    target.titleTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
     return unbinder;
   }
 

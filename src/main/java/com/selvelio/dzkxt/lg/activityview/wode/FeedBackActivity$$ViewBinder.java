@@ -22,7 +22,7 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // A missing view fails binding at once instead of leaving a null field.
-    view = (View) finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClick'");
     target.titleBack = (TextView) finder.castView(view, R.id.title_back, "field 'titleBack'");
     // Kept so unbind can detach the click listener.
     unbinder.titleBackView = view;
@@ -33,11 +33,11 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
         target.onViewClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
     target.titleTv = (TextView) finder.castView(view, R.id.title_tv, "field 'titleTv'");
-    view = (View) finder.findRequiredView(source, R.id.rv_feedback, "field 'rvFeedback'");
+    view = finder.findRequiredView(source, R.id.rv_feedback, "field 'rvFeedback'");
     target.rvFeedback = (RecyclerView) finder.castView(view, R.id.rv_feedback, "field 'rvFeedback'");
-    view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }

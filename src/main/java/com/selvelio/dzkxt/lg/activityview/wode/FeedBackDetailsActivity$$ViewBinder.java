@@ -22,7 +22,7 @@ public class FeedBackDetailsActivity$$ViewBinder<T extends FeedBackDetailsActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The back button is bound both as a field and as the click source for onClick.
-    view = (View) finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
     target.titleBack = (TextView) finder.castView(view, R.id.title_back, "field 'titleBack'");
     // The unbinder keeps this view so unbind can detach its listener later.
     unbinder.titleBackView = view;
@@ -33,23 +33,23 @@ public class FeedBackDetailsActivity$$ViewBinder<T extends FeedBackDetailsActivi
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
     target.titleTv = (TextView) finder.castView(view, R.id.title_tv, "field 'titleTv'");
     // Bound like the others even though initData never writes to it; removing the id from the
     // layout would still break binding.
-    view = (View) finder.findRequiredView(source, R.id.iv_notice_choose, "field 'ivNoticeChoose'");
+    view = finder.findRequiredView(source, R.id.iv_notice_choose, "field 'ivNoticeChoose'");
     target.ivNoticeChoose = (ImageView) finder.castView(view, R.id.iv_notice_choose, "field 'ivNoticeChoose'");
-    view = (View) finder.findRequiredView(source, R.id.tv_suggestionTitle, "field 'tvSuggestionTitle'");
+    view = finder.findRequiredView(source, R.id.tv_suggestionTitle, "field 'tvSuggestionTitle'");
     target.tvSuggestionTitle = (TextView) finder.castView(view, R.id.tv_suggestionTitle, "field 'tvSuggestionTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_suggestionContent, "field 'tvSuggestionContent'");
+    view = finder.findRequiredView(source, R.id.tv_suggestionContent, "field 'tvSuggestionContent'");
     target.tvSuggestionContent = (TextView) finder.castView(view, R.id.tv_suggestionContent, "field 'tvSuggestionContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_suggestionName, "field 'tvSuggestionName'");
+    view = finder.findRequiredView(source, R.id.tv_suggestionName, "field 'tvSuggestionName'");
     target.tvSuggestionName = (TextView) finder.castView(view, R.id.tv_suggestionName, "field 'tvSuggestionName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_suggestionDate, "field 'tvSuggestionDate'");
+    view = finder.findRequiredView(source, R.id.tv_suggestionDate, "field 'tvSuggestionDate'");
     target.tvSuggestionDate = (TextView) finder.castView(view, R.id.tv_suggestionDate, "field 'tvSuggestionDate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_suggestionReply, "field 'tvSuggestionReply'");
+    view = finder.findRequiredView(source, R.id.tv_suggestionReply, "field 'tvSuggestionReply'");
     target.tvSuggestionReply = (TextView) finder.castView(view, R.id.tv_suggestionReply, "field 'tvSuggestionReply'");
-    view = (View) finder.findRequiredView(source, R.id.tv_suggestionReplyDate, "field 'tvSuggestionReplyDate'");
+    view = finder.findRequiredView(source, R.id.tv_suggestionReplyDate, "field 'tvSuggestionReplyDate'");
     target.tvSuggestionReplyDate = (TextView) finder.castView(view, R.id.tv_suggestionReplyDate, "field 'tvSuggestionReplyDate'");
     return unbinder;
   }

@@ -22,12 +22,12 @@ public class VerifyManagerActivity$$ViewBinder<T extends VerifyManagerActivity> 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvCeritication = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_ceritication, "field 'tvCeritication'"), R.id.tv_ceritication, "field 'tvCeritication'");
-    target.tvShowCeritication = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_show_ceritication, "field 'tvShowCeritication'"), R.id.tv_show_ceritication, "field 'tvShowCeritication'");
+    target.tvCeritication = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_ceritication, "field 'tvCeritication'"), R.id.tv_ceritication, "field 'tvCeritication'");
+    target.tvShowCeritication = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_show_ceritication, "field 'tvShowCeritication'"), R.id.tv_show_ceritication, "field 'tvShowCeritication'");
     // Each clickable view is also stored in the unbinder. unbind can then clear its listener
     // through the unbinder's own reference.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lin1_namecard, "field 'lin1Namecard' and method 'onViewClick'");
+    view = finder.findRequiredView(source, R.id.lin1_namecard, "field 'lin1Namecard' and method 'onViewClick'");
     target.lin1Namecard = (LinearLayout) finder.castView(view, R.id.lin1_namecard, "field 'lin1Namecard'");
     unbinder.lin1NamecardView = view;
     // Every clickable view forwards the clicked view to onViewClick, which switches on its id.
@@ -39,10 +39,10 @@ public class VerifyManagerActivity$$ViewBinder<T extends VerifyManagerActivity> 
         target.onViewClick(p0);
       }
     });
-    target.tvNowVerify = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_now_verify, "field 'tvNowVerify'"), R.id.tv_now_verify, "field 'tvNowVerify'");
-    target.tvShowVerify = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_show_verify, "field 'tvShowVerify'"), R.id.tv_show_verify, "field 'tvShowVerify'");
+    target.tvNowVerify = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_now_verify, "field 'tvNowVerify'"), R.id.tv_now_verify, "field 'tvNowVerify'");
+    target.tvShowVerify = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_show_verify, "field 'tvShowVerify'"), R.id.tv_show_verify, "field 'tvShowVerify'");
     View view1;
-    view1 = (View) finder.findRequiredView(source, R.id.lin2_accredit, "field 'lin2Accredit' and method 'onViewClick'");
+    view1 = finder.findRequiredView(source, R.id.lin2_accredit, "field 'lin2Accredit' and method 'onViewClick'");
     target.lin2Accredit = (LinearLayout) finder.castView(view1, R.id.lin2_accredit, "field 'lin2Accredit'");
     unbinder.lin2AccreditView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,10 +51,10 @@ public class VerifyManagerActivity$$ViewBinder<T extends VerifyManagerActivity> 
         target.onViewClick(p0);
       }
     });
-    target.tvUnbindingCard = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_unbinding_card, "field 'tvUnbindingCard'"), R.id.tv_unbinding_card, "field 'tvUnbindingCard'");
-    target.tvShowUnbind = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_show_unbind, "field 'tvShowUnbind'"), R.id.tv_show_unbind, "field 'tvShowUnbind'");
+    target.tvUnbindingCard = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_unbinding_card, "field 'tvUnbindingCard'"), R.id.tv_unbinding_card, "field 'tvUnbindingCard'");
+    target.tvShowUnbind = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_show_unbind, "field 'tvShowUnbind'"), R.id.tv_show_unbind, "field 'tvShowUnbind'");
     View view2;
-    view2 = (View) finder.findRequiredView(source, R.id.lin3_unbinding, "field 'lin3Unbinding' and method 'onViewClick'");
+    view2 = finder.findRequiredView(source, R.id.lin3_unbinding, "field 'lin3Unbinding' and method 'onViewClick'");
     target.lin3Unbinding = (LinearLayout) finder.castView(view2, R.id.lin3_unbinding, "field 'lin3Unbinding'");
     unbinder.lin3UnbindingView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,9 +63,9 @@ public class VerifyManagerActivity$$ViewBinder<T extends VerifyManagerActivity> 
         target.onViewClick(p0);
       }
     });
-    target.titleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
+    target.titleTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
     View view3;
-    view3 = (View) finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClick'");
+    view3 = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClick'");
     target.titleBack = (TextView) finder.castView(view3, R.id.title_back, "field 'titleBack'");
     unbinder.titleBackView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,11 +74,11 @@ public class VerifyManagerActivity$$ViewBinder<T extends VerifyManagerActivity> 
         target.onViewClick(p0);
       }
     });
-    target.tvFace = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_face, "field 'tvFace'"), R.id.tv_face, "field 'tvFace'");
-    target.tvState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_state, "field 'tvState'"), R.id.tv_state, "field 'tvState'");
-    target.ivFace = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_face, "field 'ivFace'"), R.id.iv_face, "field 'ivFace'");
+    target.tvFace = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_face, "field 'tvFace'"), R.id.tv_face, "field 'tvFace'");
+    target.tvState = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_state, "field 'tvState'"), R.id.tv_state, "field 'tvState'");
+    target.ivFace = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_face, "field 'ivFace'"), R.id.iv_face, "field 'ivFace'");
     View view4;
-    view4 = (View) finder.findRequiredView(source, R.id.rl_face, "field 'rlFace' and method 'onViewClick'");
+    view4 = finder.findRequiredView(source, R.id.rl_face, "field 'rlFace' and method 'onViewClick'");
     target.rlFace = (RelativeLayout) finder.castView(view4, R.id.rl_face, "field 'rlFace'");
     unbinder.rlFaceView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,9 +87,9 @@ public class VerifyManagerActivity$$ViewBinder<T extends VerifyManagerActivity> 
         target.onViewClick(p0);
       }
     });
-    target.ivCertification = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_certification, "field 'ivCertification'"), R.id.iv_certification, "field 'ivCertification'");
+    target.ivCertification = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_certification, "field 'ivCertification'"), R.id.iv_certification, "field 'ivCertification'");
     View view5;
-    view5 = (View) finder.findRequiredView(source, R.id.rl_faces, "field 'rlFaces' and method 'onViewClick'");
+    view5 = finder.findRequiredView(source, R.id.rl_faces, "field 'rlFaces' and method 'onViewClick'");
     target.rlFaces = (RelativeLayout) finder.castView(view5, R.id.rl_faces, "field 'rlFaces'");
     unbinder.rlFacesView = view5;
     view5.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,7 +20,7 @@ public class WalletDetailsActivity$$ViewBinder<T extends WalletDetailsActivity> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClick'");
     target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'");
     // Kept so that unbind can detach the click listener.
     viewBinding.viewTitleBack = view;
@@ -31,8 +31,8 @@ public class WalletDetailsActivity$$ViewBinder<T extends WalletDetailsActivity> 
         target.onViewClick(clickedView);
       }
     });
-    target.rvWalletDetails = finder.castView((View) finder.findRequiredView(source, R.id.rv_wallet_details, "field 'rvWalletDetails'"), R.id.rv_wallet_details, "field 'rvWalletDetails'");
-    target.titleTv = finder.castView((View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
+    target.rvWalletDetails = finder.castView(finder.findRequiredView(source, R.id.rv_wallet_details, "field 'rvWalletDetails'"), R.id.rv_wallet_details, "field 'rvWalletDetails'");
+    target.titleTv = finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'"), R.id.title_tv, "field 'titleTv'");
     return viewBinding;
   }
 
