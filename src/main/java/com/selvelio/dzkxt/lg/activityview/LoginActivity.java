@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -646,13 +647,13 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
      * @param et 输入框
      */
     private void changeIcon(EditText et) {
-        if (et.getInputType() == 129) {
+        if (et.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             imgHintpass.setImageResource(R.mipmap.password_show);
-            et.setInputType(144);
+            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             et.setSelection(et.getText().length());
         } else {
             imgHintpass.setImageResource(R.mipmap.password_hide);
-            et.setInputType(129);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             et.setSelection(et.getText().length());
         }
     }
