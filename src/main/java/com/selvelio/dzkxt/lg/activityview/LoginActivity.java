@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
              * 解除JPush别名，防止另一账号登录后收到之前账户的消息
              * */
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 5;//解除别名
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN;//解除别名
             tagAliasBean.isAliasAction = true;
             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 5001, tagAliasBean);
         }
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
                                         editor.apply();
 
                                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                        tagAliasBean.action = 2;
+                                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                                         tagAliasBean.alias = strUserName;
                                         tagAliasBean.isAliasAction = true;
                                         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 2001, tagAliasBean);

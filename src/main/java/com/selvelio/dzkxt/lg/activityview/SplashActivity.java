@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -294,7 +295,7 @@ public class SplashActivity extends BaseActivity {
                                     if ("0".equals(success)) {
                                         if (sp.getString("is_Jpush", "") == null || phone.equals(sp.getString("is_Jpush", ""))) {
                                             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                            tagAliasBean.action = 2;
+                                            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                                             tagAliasBean.alias = phone;
                                             tagAliasBean.isAliasAction = true;
                                             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 2001, tagAliasBean);
@@ -499,7 +500,7 @@ public class SplashActivity extends BaseActivity {
             }
         }, startPosition, endPosition_zodiac, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tv.setHighlightColor(0);
+        tv.setHighlightColor(Color.TRANSPARENT);
         tv.setText(ssb);
         //必须调用
         tv.setMovementMethod(LinkMovementMethod.getInstance());

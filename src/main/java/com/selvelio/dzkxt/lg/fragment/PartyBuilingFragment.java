@@ -3,6 +3,7 @@ package com.selvelio.dzkxt.lg.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.PagerAdapter;
@@ -639,7 +640,7 @@ public class PartyBuilingFragment extends BaseFragment implements MyViewAdapter.
                                 IndicatorView view = new IndicatorView(mActivity)
                                         .setIndicatorColor(0x55444444)
                                         .setIndicatorStyle(1)
-                                        .setIndicatorSelectorColor(0xFFFFFFFF);
+                                        .setIndicatorSelectorColor(Color.WHITE);
                                 banner.setIndicator(view)
                                         .setHolderCreator(new ImageHolderCreator())
                                         .setAutoTurningTime(4000)

@@ -110,9 +110,8 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Glide requests pause while the list moves
-                // and resume once it stops.
-                if (newState == 0)
+                // Glide requests pause while the list moves and resume once it stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
                     Glide.with(FriendsChatActivity.this).resumeRequests();
                 else
                     Glide.with(FriendsChatActivity.this).pauseRequests();

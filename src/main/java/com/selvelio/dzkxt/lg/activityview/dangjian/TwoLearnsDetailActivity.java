@@ -180,12 +180,11 @@ public class TwoLearnsDetailActivity extends BaseConversationActivity {
      */
     private void initWebView() {
         WebSettings webSettings = wbLearnsDetails.getSettings();
-        // Cache mode 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK and -1 is LOAD_DEFAULT. When
-        // netState is 2, cached pages are used even if stale.
+        // When netState is 2, cached pages are used even if stale.
         if (MyApplication.netState == 2) {
-            webSettings.setCacheMode(1);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
-            webSettings.setCacheMode(-1);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         webSettings.setJavaScriptEnabled(true);
         wbLearnsDetails.setWebChromeClient(new ChromeClient());

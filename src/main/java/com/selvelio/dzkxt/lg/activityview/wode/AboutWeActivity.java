@@ -144,7 +144,7 @@ public class AboutWeActivity extends BaseActivity {
 
                         //删除极光推送别名
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                         tagAliasBean.isAliasAction = true;
                         TagAliasOperatorHelper.getInstance().handleAction(mActivity, 3001 ,tagAliasBean);
                         quitDialog.dismiss();
