@@ -480,7 +480,7 @@ public class SplashActivity extends BaseActivity {
 
         // 《隐私协议》在提示文字中的位置
         int startPosition = 33;
-        int endPosition_zodiac = startPosition + "《隐私协议》".length();
+        int endPosition = startPosition + "《隐私协议》".length();
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -498,7 +498,7 @@ public class SplashActivity extends BaseActivity {
                 ds.setColor(getResources().getColor(R.color.text_orager));
                 ds.setUnderlineText(true); // 设置下划线
             }
-        }, startPosition, endPosition_zodiac, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, startPosition, endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv.setHighlightColor(Color.TRANSPARENT);
         tv.setText(ssb);

@@ -70,14 +70,14 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
         this.list = list;
         if (checks.length < this.list.size()) checks = new boolean[this.list.size()];
         for (int i = 0; i < this.list.size(); i++) {
-            boolean ss = false;
+            boolean matched = false;
             for (int j = 0; j < isSureChecked.size(); j++) {
                 if (isSureChecked.get(j).getmPhone().equals(this.list.get(i).getmPhone())) {
                     checks[i] = true;
-                    ss = true;
+                    matched = true;
                 }
             }
-            if (!ss) checks[i] = false;
+            if (!matched) checks[i] = false;
         }
 
 

@@ -137,12 +137,12 @@ public abstract class BaseBarActivity extends FragmentActivity {
         // because equals is called on the literal.
         if("强制退出".equals(strFlag)){
             KLog.e("接收到强制退出消息");
-            Intent oit3 = new Intent(BaseBarActivity.this, LoginActivity.class);
-            oit3.putExtra("strFlag","强制退出");
+            Intent intent = new Intent(BaseBarActivity.this, LoginActivity.class);
+            intent.putExtra("strFlag","强制退出");
             // NEW_TASK | CLEAR_TASK empties the back stack, leaving the login screen as the only
             // one.
-            oit3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(oit3);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
         }
     }
 

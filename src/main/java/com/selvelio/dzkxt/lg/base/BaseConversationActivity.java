@@ -133,11 +133,11 @@ public abstract class BaseConversationActivity extends FragmentActivity {
         // the literal.
         if("强制退出".equals(strFlag)){
             KLog.e("接收到强制退出消息");
-            Intent oit3 = new Intent(BaseConversationActivity.this, LoginActivity.class);
-            oit3.putExtra("strFlag","强制退出");
+            Intent intent = new Intent(BaseConversationActivity.this, LoginActivity.class);
+            intent.putExtra("strFlag","强制退出");
             // CLEAR_TASK with NEW_TASK drops every screen in the task before login opens.
-            oit3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(oit3);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
         }
     }
 
