@@ -463,8 +463,8 @@ public class ActivityFragment extends BaseFragment {
             holder.tvTitle.setText(soursDataList.get(position).getNotifyTitle());
             holder.tvContent.setText(soursDataList.get(position).getPartyBranch());
             holder.tvDate.setText(soursDataList.get(position).getCreateDate());
-            // A missing picture becomes an empty String before it is checked and split.
-            img = soursDataList.get(position).getNotifyPicture() == null ? "" : ""+soursDataList.get(position).getNotifyPicture();
+            // A null or empty picture hides the image area.
+            img = soursDataList.get(position).getNotifyPicture();
             if (TextUtils.isEmpty(img)){
                 holder.rlImgs.setVisibility(View.GONE);
             } else {
