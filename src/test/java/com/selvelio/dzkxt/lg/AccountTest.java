@@ -80,6 +80,7 @@ public class AccountTest extends ServerTest {
         assertEquals(server.member("13800000001").uuid, prefs().getString("uuid", ""));
         assertEquals("Y", prefs().getString("isIdCardVerify", ""));
         assertEquals("Y", prefs().getString("isAuthorization", ""));
+        assertEquals("", prefs().getString("pass", "unset"));
     }
 
     @Test
@@ -140,6 +141,7 @@ public class AccountTest extends ServerTest {
         setPassword(enterSmsCode("13800000001"), "newpass1", "newpass1");
         next(LoginActivity.class);
         assertEquals("newpass1", server.member("13800000001").password);
+        assertEquals("", prefs().getString("pass", "unset"));
     }
 
     @Test

@@ -342,7 +342,8 @@ public class LoginActivity extends BaseActivity implements ActivityCompat.OnRequ
                             edit.putString("loginTime", ""+System.currentTimeMillis());
                             edit.putString("num", String.valueOf(""+newLoginbean.getData().getMemberNum()));
 
-                            edit.putString("pass", etPassword.getText().toString().trim());
+                            // The password is kept only for remember-password; nothing reads it otherwise.
+                            edit.putString("pass", ckLogin.isChecked() ? etPassword.getText().toString().trim() : "");
                             edit.putString("cardNo", String.valueOf(""+newLoginbean.getData().getCardNo()).trim());
                             edit.putString("uuid", MyApplication.newLoginbean.getData().getUuid().trim());
                             edit.putString("name", newLoginbean.getData().getListMap().getMemberName().trim());

@@ -138,7 +138,7 @@ public class RegisterActivity2 extends BaseActivity {
                                             showToast(message);
                                         }
                                     });
-                                    editor.putString("pass", memberPass);
+                                    editor.putString("pass", sharedPreferences.getBoolean(ConVers.IS_CHECK, false) ? memberPass : "");
                                     editor.putString("memberPhone", "");
                                     editor.putString("memberImei", UID);
                                     editor.commit();

@@ -215,8 +215,8 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
                                     showToast(message);
                                 }
                             });
-                            //保存密码和手机号
-                            editor.putString("pass", memberPass);
+                            //保存密码和手机号（密码只在记住密码时保存）
+                            editor.putString("pass", sharedPreferences.getBoolean(ConVers.IS_CHECK, false) ? memberPass : "");
                             editor.putString("memberPhone", memberPhone);
                             editor.putString("memberImei", memberImei);
                             editor.putString("memberPhone", memberPhone);
