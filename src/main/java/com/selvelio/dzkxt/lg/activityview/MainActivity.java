@@ -211,9 +211,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             translateFragment(0);
         }
         //展示扫描结果
-        if (requestCode == 100) {
+        if (requestCode == 100 && data != null) {
             // Request 100 returns a scan parcel under "SCAN_RESULT". Its raw text is posted as a
-            // ScanBean, and a missing or empty value shows a format error instead.
+            // ScanBean, and a missing or empty value shows a format error instead. A cancelled
+            // scan returns no data and shows nothing.
             HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
             if (obj != null) {
                 String originalValue = obj.originalValue;
