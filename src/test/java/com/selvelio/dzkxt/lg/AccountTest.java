@@ -239,11 +239,23 @@ public class AccountTest extends ServerTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog ? ShadowDialog.getLatestDialog() : null)
                 .findViewById(R.id.tv_yes).performClick();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri apk = shadowOf(waitFor(() -> shadowOf(downloads).getRequest(0))).getUri();
+        DownloadManager.Request request = waitFor(() -> shadowOf(downloads).getRequest(0));
+        Uri apk = shadowOf(request).getUri();
         assertEquals(server.url() + "/ykt/download/yukatong.apk", apk.toString());
         try (InputStream in = new URL(apk.toString()).openStream()) {
             assertTrue(in.read() >= 0);
         }
+
+        // Completion seen twice (as by the poll and the broadcast) installs once.
+        shadowOf(request).setTotalSize(10);
+        shadowOf(request).setBytesSoFar(10);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        ShadowToast.reset();
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> "安装包校验失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -196,7 +196,13 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
-            checkDownloadStatus();
+            // Checked off the main thread, because the success path waits three seconds.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    checkDownloadStatus();
+                }
+            }).start();
         }
     };
 
@@ -976,10 +982,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
 
     /**
-     * Called from the poll thread and from the broadcast receiver. UI changes go through
-     * runOnUiThread.
+     * Called from the poll thread and from the broadcast receiver's thread, one at a time. UI
+     * changes go through runOnUiThread.
      */
-    private void checkDownloadStatus() {
+    private synchronized void checkDownloadStatus() {
         DownloadManager.Query query = new DownloadManager.Query();
         //通过下载的id查找
         query.setFilterById(mTaskId);
@@ -999,9 +1005,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //下载完成安装APK
                     KLog.e("TAGM", ">>>下载完成");
-                    if (scheduledExecutorService != null) {
-                        scheduledExecutorService.shutdown();
+                    // Whichever caller stops the poll first installs; the other finds it stopped.
+                    if (scheduledExecutorService == null || scheduledExecutorService.isShutdown()) {
+                        break;
                     }
+                    scheduledExecutorService.shutdown();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
