@@ -442,9 +442,18 @@ public class MineTest extends ServerTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         main = AppDriver.login("13800000001", "123456");
         homeTile("认证");
-        AppDriver.next(VerifyManagerActivity.class).findViewById(R.id.rl_faces).performClick();
+        VerifyManagerActivity verify = AppDriver.next(VerifyManagerActivity.class);
+        verify.findViewById(R.id.rl_faces).performClick();
         AppDriver.next(ChanceFaceActivity.class).findViewById(R.id.img_zfrz).performClick();
-        AppDriver.next(FaceRegisterActivity.class).findViewById(R.id.tv_begin).performClick();
+        AppDriver.next(FaceRegisterActivity.class);
+        verify.findViewById(R.id.rl_face).performClick();
+        assertEquals(801, shadowOf(verify).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        verify.findViewById(R.id.rl_face).performClick();
+        FaceRegisterActivity register = AppDriver.next(FaceRegisterActivity.class);
+        register.findViewById(R.id.tv_begin).performClick();
         FacePreviewActivity preview = AppDriver.next(FacePreviewActivity.class);
         preview.findViewById(R.id.tv_upload).performClick();
         assertEquals("请先拍摄照片", ShadowToast.getTextOfLatestToast());
@@ -466,5 +475,8 @@ public class MineTest extends ServerTest {
         assertEquals("3", PreferenceManager.getDefaultSharedPreferences(preview).getString("faceState", ""));
         assertEquals("3", server.member("13800000001").auditStatus);
         assertEquals(uploads + 1, server.uploads.size());
+        shadowOf(register).receiveResult(new Intent(register, FacePreviewActivity.class), Activity.RESULT_OK, null);
+        shadowOf(verify).receiveResult(new Intent(verify, FaceRegisterActivity.class), shadowOf(register).getResultCode(), null);
+        assertEquals("审核中", text(verify, R.id.tv_state));
     }
 }

@@ -47,10 +47,11 @@ public class FaceRegisterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         KLog.e(TAG + "收到了onActivityResult" + requestCode + resultCode);
-        // Only a successful upload returns RESULT_OK. Backing out of the preview keeps this screen
-        // open.
+        // Only a successful upload returns RESULT_OK, which is handed on to the caller. Backing out
+        // of the preview keeps this screen open.
         if (105 == requestCode && RESULT_OK == resultCode) {
             KLog.d("接收到人脸拍照页面返回并结束");
+            setResult(RESULT_OK);
             finish();
         }
     }

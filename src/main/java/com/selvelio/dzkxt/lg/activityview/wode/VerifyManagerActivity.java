@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -194,6 +195,14 @@ public class VerifyManagerActivity extends BaseActivity implements UnBindDialog.
             case R.id.title_back:
                 finish();
                 break;
+            case R.id.rl_face:
+                // 人脸注册：先检查权限
+                if (checkPermissions(NEEDED_PERMISSIONS)) {
+                    toRegisterFace();
+                } else {
+                    ActivityCompat.requestPermissions(mActivity, NEEDED_PERMISSIONS, 801);
+                }
+                break;
             case R.id.rl_faces:
                 // This is started with startActivity and no request code, so its return does not
                 // reach onActivityResult.
@@ -205,7 +214,7 @@ public class VerifyManagerActivity extends BaseActivity implements UnBindDialog.
 
     private void toRegisterFace() {
         Intent intent = new Intent(mActivity, FaceRegisterActivity.class);
-        startActivity(intent);
+        startActivityForResult(intent, 104);
     }
 
     @Override
