@@ -340,8 +340,8 @@ public class ShareDialog extends Dialog {
         }
 
         /**
-         * Uses the theme constructor, so the returned dialog carries no share data. onCreate then
-         * hides the moments icon and uses the default image.
+         * Uses the theme constructor and hands on the title, image, id and phone set here.
+         * showFriendCircle stays false, so onCreate hides the moments icon.
          */
         public ShareDialog create() {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -349,6 +349,10 @@ public class ShareDialog extends Dialog {
             ShareDialog dialog = new ShareDialog(context, cn.jpush.client.android.R.style.MyDialogStyle);
             dialog.setContentView(layout);
             dialog.setCancelable(isCancelable);
+            dialog.title = title;
+            dialog.image = image;
+            dialog.notifyId = notifyId;
+            dialog.phone = phone;
             return dialog;
         }
     }
