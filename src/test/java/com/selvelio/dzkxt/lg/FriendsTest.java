@@ -86,13 +86,13 @@ public class FriendsTest extends ServerTest {
         publish.findViewById(R.id.iv_publish_add).performClick();
         AppDriver.waitFor(() -> ((RecyclerView) publish.findViewById(R.id.rv_publish_pictures)).getAdapter().getItemCount() == 1);
         AndroidImagePicker.setPickedPaths();
-        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("运动会合影");
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("运动会\"合影\"");
         publish.findViewById(R.id.tv_publish).performClick();
         AppDriver.waitFor(publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         shadowOf(feed).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
 
-        AppDriver.waitFor(() -> "运动会合影".equals(text(row(feed, 0), R.id.tv_fc_content)));
+        AppDriver.waitFor(() -> "运动会\"合影\"".equals(text(row(feed, 0), R.id.tv_fc_content)));
         GridLayout pictures = (GridLayout) row(feed, 0).findViewById(R.id.gl_fc_pictures);
         assertEquals(1, pictures.getChildCount());
         assertTrue(server.uploads.values().stream().anyMatch(bytes -> "picture-bytes".equals(new String(bytes, StandardCharsets.UTF_8))));

@@ -116,7 +116,7 @@ public class OrgLifeTest extends ServerTest {
 
         feed.findViewById(R.id.iv_notice_choose).performClick();
         PublishStudyActivity publish = next(PublishStudyActivity.class);
-        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("学习心得");
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("学习\"心得\"");
         AndroidImagePicker.setPickedPaths(picture());
         publish.findViewById(R.id.iv_publish_add).performClick();
         waitFor(() -> count(publish, R.id.rv_publish_pictures) == 1);

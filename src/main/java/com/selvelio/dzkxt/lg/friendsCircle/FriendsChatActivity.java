@@ -272,10 +272,11 @@ public class FriendsChatActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onResponse(Response response) throws IOException {
-                // Every backslash in the raw body becomes a forward slash before JSON parsing, so
-                // raw text such as up\pic.jpg is read as up/pic.jpg. This applies to the whole
-                // body, not only to the picture fields.
-                final String result = response.body().string().replaceAll("\\\\", "/");
+                // Every escaped backslash (\\ in the raw body) becomes a forward slash before JSON
+                // parsing, so a value such as up\pic.jpg is read as up/pic.jpg. Other escapes such
+                // as \n and \" are kept. This applies to the whole body, not only to the picture
+                // fields.
+                final String result = response.body().string().replaceAll("\\\\\\\\", "/");
                 // onResponse runs off the main thread, so every view call here goes through
                 // runOnUiThread.
                 runOnUiThread(new Runnable() {

@@ -226,8 +226,8 @@ public class StudyTrendsActivity extends BaseActivity implements OnPraiseOrComme
                     return;
                 }
                 KLog.e("学习动态获取json = " + json);
-                //将\替换成/方便解析
-                String json1 = json.replaceAll("\\\\", "/");
+                //将路径中的\替换成/方便解析（只换转义后的\\，保留其它转义）
+                String json1 = json.replaceAll("\\\\\\\\", "/");
                 //判断服务器错误
                 if (Utils.ifServiceError(json1)) {
                     runOnUiThread(new Runnable() {
