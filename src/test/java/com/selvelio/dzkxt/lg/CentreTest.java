@@ -343,8 +343,13 @@ public class CentreTest extends ServerTest {
         assertEquals("学党章：党员的义务", open.getStringExtra("title"));
 
         collection.findViewById(R.id.tv_manage).performClick();
+        waitFor(() -> true);
+        collection.findViewById(R.id.cb_choose_all).performClick();
+        waitFor(() -> true);
+        collection.findViewById(R.id.cb_choose_all).performClick();
         row(collection, R.id.rv_my_collection, 0).findViewById(R.id.cb_choose).performClick();
         row(collection, R.id.rv_my_collection, 2).findViewById(R.id.cb_choose).performClick();
+        assertTrue(collection.findViewById(R.id.iv_cancel_choosed).isEnabled());
         assertEquals("取消收藏成功", toastAfter(collection.findViewById(R.id.iv_cancel_choosed)));
         assertEquals(1, count(collection, R.id.rv_my_collection));
         waitFor(() -> ShadowToast.shownToastCount() == 2);

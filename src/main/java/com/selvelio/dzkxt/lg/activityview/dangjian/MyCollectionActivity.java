@@ -503,6 +503,10 @@ public class MyCollectionActivity extends BaseActivity {
                     // onto the bean.
                     boolean checkd = newsList.get(position).isCheckd();
                     newsList.get(position).setCheckd(!checkd);
+                    // A row checked by hand enables the cancel button again, as select-all does.
+                    if (!checkd) {
+                        ivCancelChoosed.setEnabled(true);
+                    }
                 }
             });
             if (listener != null) {
